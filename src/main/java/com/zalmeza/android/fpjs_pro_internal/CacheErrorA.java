@@ -1,0 +1,12 @@
+package com.zalmeza.android.fpjs_pro_internal;
+
+/**
+ * Singleton cache error, compared by identity.
+ */
+public final class CacheErrorA extends CacheError {
+    public static final CacheErrorA INSTANCE = new CacheErrorA();
+
+    public CacheErrorA() {
+        super(0);
+    }
+}

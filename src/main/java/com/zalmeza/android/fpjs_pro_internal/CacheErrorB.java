@@ -1,0 +1,13 @@
+package com.zalmeza.android.fpjs_pro_internal;
+
+/**
+ * Singleton cache error, compared by identity.
+ */
+public final class CacheErrorB extends CacheError {
+
+    public static final CacheErrorB INSTANCE = new CacheErrorB();
+
+    public CacheErrorB() {
+        super(0);
+    }
+}

@@ -1,0 +1,41 @@
+package com.zalmeza.android.fpjs_pro_internal
+
+internal class ConfigFetchTask(private val params: SettingsLoader) : () -> Unit {
+    /**
+     * Every failure in the chain is swallowed: nothing is written and nothing is thrown to the
+     * caller.
+     */
+    override fun invoke() {
+        runCatching {
+            val (rawService, destUriString) = params.settings
+            val eventToSend = FingerprintResult(payload = destUriString)
+            // A service of another type throws here, which the outer runCatching absorbs.
+            val service = rawService as ServiceClient
+            // A failed send becomes an empty payload, so it ends the chain through the null check
+            // below.
+            runCatching { service.send(eventToSend) }
+                .getOrDefault(ResponsePayload(null))
+                .bytes
+        }.mapCatching { responseBytes: ByteArray? ->
+            responseBytes ?: throw Exception()
+        }.mapCatching { bytes: ByteArray ->
+            val result = params.parser.parse(
+                encryptedBytes = bytes,
+                defaults = params.defaults
+            )
+            // The raw encrypted bytes are kept with the parsed result so that the stored file is
+            // the original response rather than a re-encoding.
+            result.map { sensorResult -> sensorResult to bytes }.getOrThrow()
+        }.mapCatching { (sensorResult, bytes) ->
+            // Only a configuration for the active parser mode is stored
+            if (sensorResult.brandContext !is ActiveParserMode) {
+                // Throwing turns the chain into a failure, so onSuccess never runs and any earlier
+                // file is left as it was.
+                throw Exception("")
+            }
+            sensorResult to bytes
+        }.onSuccess { (_, bytes) ->
+            (params.storage as FileStorage).writeFile(bytes, params.fileKey.value())
+        }
+    }
+}

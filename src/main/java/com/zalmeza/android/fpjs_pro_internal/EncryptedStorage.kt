@@ -1,0 +1,36 @@
+package com.zalmeza.android.fpjs_pro_internal
+
+/**
+ * Load and save are synchronized on this instance, so they never interleave for the same key.
+ */
+internal class EncryptedStorage(
+    private val storage: ContentStorage,
+    private val key: String,
+    private val cipher: PayloadSerializer,
+) {
+    @Synchronized
+    fun load(): Result<CacheValue> {
+        // A missing file and a corrupt file map to distinct cache errors; any other storage error
+        // throws.
+        return (this.storage as FileStorage).readFile(key = this.key).mapError { error ->
+            when (error) {
+                FileMissingError.instance -> CacheErrorA.instance
+                CorruptError.instance -> CacheErrorB.instance
+                else -> throw NoWhenBranchMatchedException()
+            }
+        }.mapCatching { eventPayload ->
+            this.cipher.deserialize(data = eventPayload).mapError { throwable ->
+                CacheErrorB.instance
+            }.getOrThrow()
+        }
+    }
+
+    @Synchronized
+    fun save(value: CacheValue) {
+        // If serializing fails, nothing is written and the previous file is kept.
+        this.cipher.serialize(data = value).onSuccess {
+            val packagesData = it
+            (this.storage as FileStorage).writeFile(data = packagesData, key = this.key)
+        }
+    }
+}

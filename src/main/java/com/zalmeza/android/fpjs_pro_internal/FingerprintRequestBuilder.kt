@@ -1,0 +1,446 @@
+package com.zalmeza.android.fpjs_pro_internal
+
+import android.location.Location
+import com.zalmeza.android.fingerprint.signal_providers.StabilityLevel
+
+internal class FingerprintRequestBuilder(
+    val transport: Transport,
+    val apiKey: String,
+    val sdkVersion: String,
+    val tag: String?,
+    val endpoint: String,
+    val debug: Boolean,
+    val extraTags: List<String>,
+) {
+    fun fingerprint(
+        fingerprintingSignalsProvider: SignalsCollector,
+        pluginList: Map<String, String>,
+        nativeMd5AppSignature: String
+    ): IdentificationResult {
+
+        // The time zone reading holds two longs: the first is the zone value and the second is the
+        // DST value. A failure is passed on unchanged, so both signals below become StatusMissing.
+        val timeZoneOutcome = when (val raw = fingerprintingSignalsProvider.numericValues.get(TimeZoneKey.key)) {
+            is OutcomeSuccess -> {
+                val values = raw.value as LongValues
+                OutcomeSuccess(Pair(values.first, values.second))
+            }
+            is OutcomeFailure -> raw
+        }
+        // A null pair marks both halves missing. Each half is also checked on its own, so a null
+        // component is missing even when the read succeeded.
+        val timeZonePair = OutcomeValues.getOrNull(timeZoneOutcome) as Pair<Long, Long>?
+        val timeZone = TimeZoneSignal(
+            timeZonePair?.first?.toString(),
+            if (timeZonePair?.first == null) StatusMissing else StatusOk
+        )
+        val timeZoneDst = TimeZoneDstSignal(
+            timeZonePair?.second?.toString(),
+            if (timeZonePair?.second == null) StatusMissing else StatusOk
+        )
+        val ecVariadic = Pair(timeZone, timeZoneDst)
+
+        // Three longs give three signals, first to third. They are sent as dimensions, v2 and v3.
+        val dimensionsOutcome = when (val raw = fingerprintingSignalsProvider.numericValues.get(DimensionsKey.key)) {
+            is OutcomeSuccess -> {
+                val values = raw.value as LongValues
+                OutcomeSuccess(Triple(values.first, values.second, values.third))
+            }
+            is OutcomeFailure -> raw
+        }
+        val dimensionsTriple = OutcomeValues.getOrNull(dimensionsOutcome) as Triple<Long, Long, Long>?
+        val dimensions = DimensionsSignal(
+            dimensionsTriple?.first?.toString(),
+            if (dimensionsTriple?.first == null) StatusMissing else StatusOk
+        )
+        val dimensionsv2 = DimensionsV2Signal(
+            dimensionsTriple?.second?.toString(),
+            if (dimensionsTriple?.second == null) StatusMissing else StatusOk
+        )
+        val dimensionsv3 = DimensionsV3Signal(
+            dimensionsTriple?.third?.toString(),
+            if (dimensionsTriple?.third == null) StatusMissing else StatusOk
+        )
+        val dimensionsVariadic = Triple(
+            dimensions,
+            dimensionsv2,
+            dimensionsv3
+        )
+
+        // Same three-part scheme as the dimensions above, read from its own key.
+        val noFocusDimensionsOutcome =
+            when (val raw = fingerprintingSignalsProvider.numericValues.get(NoFocusDimensionsKey.key)) {
+                is OutcomeSuccess -> {
+                    val values = raw.value as LongValues
+                    OutcomeSuccess(Triple(values.first, values.second, values.third))
+                }
+                is OutcomeFailure -> raw
+            }
+        val noFocusDimensionsTriple = OutcomeValues.getOrNull(noFocusDimensionsOutcome) as Triple<Long, Long, Long>?
+        val noFocusDimensions = NoFocusDimensionsSignal(
+            noFocusDimensionsTriple?.first?.toString(),
+            if (noFocusDimensionsTriple?.first == null) StatusMissing else StatusOk
+        )
+        val noFocusDimensionsv2 = NoFocusDimensionsV2Signal(
+            noFocusDimensionsTriple?.second?.toString(),
+            if (noFocusDimensionsTriple?.second == null) StatusMissing else StatusOk
+        )
+        val noFocusDimensionsv3 = NoFocusDimensionsV3Signal(
+            noFocusDimensionsTriple?.third?.toString(),
+            if (noFocusDimensionsTriple?.third == null) StatusMissing else StatusOk
+        )
+        val noFocusDimensionsVariadic = Triple(
+            noFocusDimensions,
+            noFocusDimensionsv2,
+            noFocusDimensionsv3
+        )
+
+        // Every entry produces a signal object, and failures are reported through a status rather
+        // than by leaving the entry out.
+        val parameters = listOf(
+            SignalBindings.bind(
+                fingerprintingSignalsProvider.signalsProvider?.manufacturerNameSignal,
+                ManufacturerNameKey.key, ManufacturerNameMapper, DefaultCombiner
+            ),
+            SignalBindings.bind(
+                fingerprintingSignalsProvider.signalsProvider?.modelNameSignal,
+                ModelNameKey.key, ModelNameMapper, DefaultCombiner
+            ),
+            SignalBindings.bind(
+                fingerprintingSignalsProvider.signalsProvider?.totalRamSignal,
+                TotalRamKey.key, TotalRamMapper, DefaultCombiner
+            ),
+            SignalBindings.bind(
+                fingerprintingSignalsProvider.signalsProvider?.totalInternalStorageSpaceSignal,
+                TotalInternalStorageSpaceKey.key, TotalInternalStorageSpaceMapper, DefaultCombiner
+            ),
+            SignalBindings.bind(
+                fingerprintingSignalsProvider.signalsProvider?.procCpuInfoV2Signal,
+                ProcCpuInfoV2Key.key, ProcCpuInfoMapper, ProcCpuInfoCombiner
+            ),
+            SignalBindings.bind(
+                fingerprintingSignalsProvider.signalsProvider?.sensorsSignal,
+                SensorsKey.key, ListValueMapper, ListCombiner(SensorMapper)
+            ),
+            SignalBindings.bind(
+                fingerprintingSignalsProvider.signalsProvider?.inputDevicesV2Signal,
+                InputDevicesV2Key.key, ListValueMapper, ListCombiner(InputDeviceMapper)
+            ),
+            SignalBindings.bind(
+                fingerprintingSignalsProvider.signalsProvider?.batteryHealthSignal,
+                BatteryHealthKey.key, BatteryHealthMapper, DefaultCombiner
+            ),
+            SignalBindings.bind(
+                fingerprintingSignalsProvider.signalsProvider?.batteryFullCapacitySignal,
+                BatteryFullCapacityKey.key, BatteryFullCapacityMapper, DefaultCombiner
+            ),
+            SignalBindings.bind(
+                fingerprintingSignalsProvider.signalsProvider?.cameraListSignal,
+                CameraListKey.key, ListValueMapper, ListCombiner(CameraMapper)
+            ),
+            SignalBindings.bind(
+                fingerprintingSignalsProvider.signalsProvider?.glesVersionSignal,
+                GlesVersionKey.key, GlesVersionMapper, DefaultCombiner
+            ),
+            SignalBindings.bind(
+                fingerprintingSignalsProvider.signalsProvider?.abiTypeSignal,
+                AbiTypeKey.key, AbiTypeMapper, DefaultCombiner
+            ),
+            SignalBindings.bind(
+                fingerprintingSignalsProvider.signalsProvider?.coresCountSignal,
+                CoresCountKey.key, CoresCountMapper, DefaultCombiner
+            ),
+            SignalBindings.bindValue(
+                fingerprintingSignalsProvider.getFingerprint(StabilityLevel.STABLE),
+                StableFingerprintKey.key
+            ),
+            SignalBindings.bindValue(
+                fingerprintingSignalsProvider.getFingerprint(StabilityLevel.OPTIMAL),
+                OptimalFingerprintKey.key
+            ),
+            SignalBindings.bindValue(
+                fingerprintingSignalsProvider.getFingerprint(StabilityLevel.UNIQUE),
+                UniqueFingerprintKey.key
+            ),
+            fingerprintingSignalsProvider.deviceStateSignal(),
+            PrimaryListSignal(
+                fingerprintingSignalsProvider.listPair.value,
+                if (fingerprintingSignalsProvider.listPair.value.primary.isEmpty()) StatusMissing else StatusOk
+            ),
+            SecondaryListSignal(
+                fingerprintingSignalsProvider.listPair.value,
+                if (fingerprintingSignalsProvider.listPair.value.secondary.isEmpty()) StatusMissing else StatusOk
+            ),
+            NumericValueSignal(
+                fingerprintingSignalsProvider.deviceFlags().numericValue,
+                if (fingerprintingSignalsProvider.deviceFlags().numericValue == null) StatusMissing else StatusOk
+            ),
+            FlagSignal(
+                fingerprintingSignalsProvider.deviceFlags().flag,
+                if (fingerprintingSignalsProvider.deviceFlags().flag == null) StatusMissing else StatusOk
+            ),
+            SecondaryFlagSignal(
+                fingerprintingSignalsProvider.deviceFlags().secondaryFlag,
+                if (fingerprintingSignalsProvider.deviceFlags().secondaryFlag == null) StatusMissing else StatusOk
+            ),
+            fingerprintingSignalsProvider.identifier?.let {
+                // The cast fails with ClassCastException for any other resolver implementation.
+                // Resolution gets one second, and a timeout or failure yields a ResolvedIdentifier
+                // with a null value.
+                val resolver = fingerprintingSignalsProvider.identifierResolver as IdentifierResolverImpl
+                OutcomeValues.getOrDefault(
+                    SafeCall.runWithTimeout(1000L, ResolveIdentifierTask(resolver, it)),
+                    ResolvedIdentifier(null)
+                ) as ResolvedIdentifier
+            }.let { resolved ->
+                ResolvedIdentifierSignal(
+                    resolved?.value,
+                    if (resolved?.value.isNullOrEmpty()) StatusMissing else StatusOk
+                )
+            },
+            ecVariadic.first,
+            ecVariadic.second,
+            dimensionsVariadic.first,
+            dimensionsVariadic.second,
+            dimensionsVariadic.third,
+            noFocusDimensionsVariadic.first,
+            noFocusDimensionsVariadic.second,
+            noFocusDimensionsVariadic.third,
+            (OutcomeValues.getOrNull(
+                SafeCall.run(ReadPropertyTask(fingerprintingSignalsProvider.propertyReader))
+            ) as String?).let {
+                PropertySignal(it, if (it.isNullOrEmpty()) StatusMissing else StatusOk)
+            },
+            (OutcomeValues.getOrNull(SafeCall.run(SystemValueTask)) as String?).let {
+                SystemValueSignal(it, if (it.isNullOrEmpty()) StatusMissing else StatusOk)
+            },
+            (OutcomeValues.getOrDefault(SafeCall.runWithTimeout(1000L, ReadDeviceTextTask), "") as String?).let {
+                DeviceTextSignal(it, if (it.isNullOrEmpty()) StatusMissing else StatusOk)
+            },
+            fingerprintingSignalsProvider.accessibilityInfoProvider.run u@{
+                // Any failure of the call itself becomes AccessibilityCallFailed. The error type
+                // after flatten is then always an AccessibilityError, which the cast below relies
+                // on.
+                val accessibilityEnabled = when (val outcome = SafeCall.run(AccessibilityEnabledTask(this))) {
+                    is OutcomeSuccess -> outcome
+                    is OutcomeFailure -> OutcomeFailure(AccessibilityCallFailed)
+                }
+                // flatten merges the outer call outcome with the provider's own inner outcome, so
+                // both kinds of failure reach the same status mapping.
+                return@u when (val flattened = OutcomeConversions.flatten(accessibilityEnabled)) {
+                    is OutcomeSuccess -> {
+                        AccessibilityEnabledSignal(flattened.value as Boolean, StatusOk)
+                    }
+                    is OutcomeFailure -> {
+                        // The status says why the value is absent: not supported, no permission, a
+                        // provider error, or a failed call (reported as missing).
+                        val status = when (flattened.error as AccessibilityError) {
+                            AccessibilityNotSupported -> StatusNotSupported
+                            AccessibilityNoPermission -> StatusNoPermission
+                            AccessibilityFailed -> StatusError
+                            AccessibilityCallFailed -> StatusMissing
+                        }
+                        AccessibilityEnabledSignal(null, status)
+                    }
+                }
+            },
+            fingerprintingSignalsProvider.accessibilityInfoProvider.run u@{
+                // Same scheme as the accessibility signal. A failed call is reported as
+                // OverlayLeakCallFailed, so the cast to OverlayLeakError below holds.
+                val accessibilityFeaturesOverlayLeakDetectionEnabled =
+                    when (val outcome = SafeCall.run(AccessibilityOverlayLeakTask(this))) {
+                        is OutcomeSuccess -> outcome
+                        is OutcomeFailure -> OutcomeFailure(OverlayLeakCallFailed)
+                    }
+                return@u when (val flattened = OutcomeConversions.flatten(accessibilityFeaturesOverlayLeakDetectionEnabled)) {
+                    is OutcomeSuccess -> {
+                        OverlayLeakDetectionSignal(flattened.value as Boolean, StatusOk)
+                    }
+                    is OutcomeFailure -> {
+                        val status = when (flattened.error as OverlayLeakError) {
+                            OverlayLeakNotSupported -> StatusNotSupported
+                            OverlayLeakCallFailed -> StatusMissing
+                        }
+                        OverlayLeakDetectionSignal(null, status)
+                    }
+                }
+            },
+            fingerprintingSignalsProvider.adbStatusProvider.run u@{
+                return@u when (val adbStatus = SafeCall.run(ReadAdbStatusTask(this))) {
+                    is OutcomeSuccess -> {
+                        // Each ADB status becomes a map with a name and an enabled flag. An empty
+                        // list is still reported as StatusOk.
+                        val bindedAdbStatuses = (adbStatus.value as List<AdbStatus>).map { status ->
+                            mapOf(
+                                AdbStatusNameKey.key to status.name,
+                                AdbStatusEnabledKey.key to status.enabled
+                            )
+                        }
+                        AdbStatusSignal(bindedAdbStatuses, StatusOk)
+                    }
+                    is OutcomeFailure -> AdbStatusSignal(null, StatusMissing)
+                }
+            },
+            fingerprintingSignalsProvider.entriesProvider.run {
+                val entries = when (val outcome = SafeCall.run(ListEntriesTask)) {
+                    is OutcomeSuccess -> {
+                        // A bad pattern in CleanupPatternKey.key makes toRegex throw. This try
+                        // turns that into a missing signal instead of failing the whole request.
+                        try {
+                            OutcomeSuccess(
+                                (outcome.value as List<String>)
+                                    .map {
+                                        // For each entry, matches are replaced, blank lines are
+                                        // dropped and the rest are rejoined. So "a\n\n b\n"
+                                        // becomes "a" and " b" joined by LineSeparatorKey.key.
+                                        // Duplicates are removed only after this cleanup, so
+                                        // entries that differ only in blank lines collapse into
+                                        // one.
+                                        it
+                                            .replace(
+                                                CleanupPatternKey.key.toRegex(), CleanupReplacementKey.key
+                                            )
+                                            .lines()
+                                            .mapNotNull { line ->
+                                                line.takeIf { !it.isBlank() }
+                                            }
+                                            .joinToString(LineSeparatorKey.key)
+                                    }
+                                    .distinct()
+                            )
+                        } catch (e: Throwable) {
+                            OutcomeFailure(e)
+                        }
+                    }
+                    is OutcomeFailure -> outcome
+                }
+                when (entries) {
+                    is OutcomeSuccess -> EntriesSignal(entries.value as List<String>, StatusOk)
+                    is OutcomeFailure -> EntriesSignal(null, StatusMissing)
+                }
+            },
+            ConfigDependentSignal(
+                fingerprintingSignalsProvider.configDependentProvider.collect(fingerprintingSignalsProvider.config)
+            ),
+            fingerprintingSignalsProvider.locationProvider.let { locationProvider ->
+                val config = fingerprintingSignalsProvider.config
+                // Location data is collected only when the configuration allows it
+                val records = runCatching {
+                    // A thrown exception here is the only way the disabled case reaches the
+                    // fallback: runCatching turns it into a failure, which the getOrDefault below
+                    // maps to an empty list, so the signal is still sent with no records.
+                    if (!config.locationEnabled) {
+                        throw Exception()
+                    }
+                    // The last known location is read with a one-second limit. On timeout or
+                    // failure it becomes null, and listOfNotNull then adds nothing rather than a
+                    // null record.
+                    locationProvider.getLocations() + listOfNotNull(
+                        LocationProvider.toRecord(
+                            OutcomeValues.getOrDefault(
+                                SafeCall.runWithTimeout(1000L, LastLocationTask(locationProvider)),
+                                null
+                            ) as Location?,
+                            LastKnownLocationKey.key
+                        )
+                    )
+                }
+                // When location is disabled or the read fails, the records fall back to an empty
+                // list. Each record is reduced to its source and time only.
+                LocationSignal(
+                    (OutcomeValues.getOrDefault(
+                        OutcomeConversions.fromResult(records),
+                        emptyList<LocationRecord>()
+                    ) as List<LocationRecord>).map {
+                        mapOf(
+                            LocationSourceKey.key to it.source,
+                            LocationTimeKey.key to it.time
+                        )
+                    }
+                )
+            },
+            KindsSignal(
+                (OutcomeValues.getOrDefault(
+                    SafeCall.runWithTimeout(1000L, ReadKindsTask(fingerprintingSignalsProvider.kindProvider)),
+                    emptyList<Kind>()
+                ) as List<Kind>).map {
+                    when (it) {
+                        KindDefault -> {
+                            0
+                        }
+                        KindOther -> {
+                            1
+                        }
+                    }
+                }
+            ),
+            when (val outcome = SafeCall.run(ReadStateNameTask(fingerprintingSignalsProvider.stateInfoProvider))) {
+                is OutcomeSuccess -> StateNameSignal(outcome.value as String, StatusOk)
+                is OutcomeFailure -> StateNameSignal(null, StatusMissing)
+            },
+            when (val outcome = SafeCall.run(ReadStateTask(fingerprintingSignalsProvider.stateInfoProvider))) {
+                is OutcomeSuccess -> {
+                    // State levels are encoded as ordered integers from StateNone = 0 to StateHigh
+                    // = 3.
+                    val state = when (outcome.value as State) {
+                        StateNone -> 0
+                        StateLow -> 1
+                        StateMedium -> 2
+                        StateHigh -> 3
+                    }
+                    StateSignal(state, StatusOk)
+                }
+                is OutcomeFailure -> StateSignal(null, StatusMissing)
+            },
+            when (val outcome = SafeCall.run(ReadStateDetailTask(fingerprintingSignalsProvider.stateInfoProvider))) {
+                is OutcomeSuccess -> StateDetailSignal(outcome.value as String, StatusOk)
+                is OutcomeFailure -> StateDetailSignal(null, StatusMissing)
+            },
+            when (val outcome = SafeCall.run(ReadDeviceNumberTask(fingerprintingSignalsProvider.deviceInfoReader))) {
+                is OutcomeSuccess -> DeviceNumberSignal((outcome.value as Number).toInt(), StatusOk)
+                is OutcomeFailure -> DeviceNumberSignal(null, StatusMissing)
+            },
+            fingerprintingSignalsProvider.appSignal(),
+            fingerprintingSignalsProvider.systemSignal(),
+            fingerprintingSignalsProvider.environmentSignal()
+        )
+
+        // Each version may be null.
+        val linuxVersion = fingerprintingSignalsProvider.getVersion(LinuxVersionProperty)
+        val glesVersion = fingerprintingSignalsProvider.getVersion(GlesVersionProperty)
+        val kernelVersion = fingerprintingSignalsProvider.getVersion(KernelVersionProperty)
+        // The reported Android version takes the first non-null of gles, kernel and linux, in that
+        // order. If all three are null it is null too.
+        val androidVersion = glesVersion ?: kernelVersion ?: linuxVersion
+
+        return IdentificationRequest(
+            apiKey,
+            sdkVersion,
+            linuxVersion,
+            glesVersion,
+            kernelVersion,
+            androidVersion,
+            parameters,
+            pluginList,
+            tag,
+            endpoint,
+            debug,
+            extraTags,
+            nativeMd5AppSignature
+        ).let { identificationRequest ->
+            val transportImpl = transport as TransportImpl
+            OutcomeValues.getOrDefault(
+                OutcomeConversions.fromResult(runCatching { transportImpl.send(identificationRequest) }),
+                IdentificationResponseDto(null)
+            ) as IdentificationResponseDto
+        }.let { identificationResponseDto ->
+            identificationResponseDto.data
+        }.let { requestId ->
+            IdentificationResult(
+                requestId,
+                debug,
+                ExtractionTime(),
+            )
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package com.zalmeza.android.fpjs_pro_internal;
+
+/**
+ * Entry keyed by IntegerRequestKey that carries an integer and its outcome.
+ */
+public final class IntegerRequest extends SignalEntry {
+
+    public IntegerRequest(
+            Integer key,
+            Outcome outcome
+    ) {
+        super(IntegerRequestKey.instance.key(), key, outcome);
+    }
+}

@@ -1,0 +1,14 @@
+package com.zalmeza.android.fpjs_pro_internal;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+
+public final class NetworkHolder {
+    public final Context context;
+    public final ConnectivityManager connectivityManager;
+
+    public NetworkHolder(Context context, ConnectivityManager connectivityManager) {
+        this.context = context;
+        this.connectivityManager = connectivityManager;
+    }
+}

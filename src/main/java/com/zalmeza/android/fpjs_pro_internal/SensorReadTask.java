@@ -1,0 +1,35 @@
+package com.zalmeza.android.fpjs_pro_internal;
+
+import android.hardware.Sensor;
+
+import java.util.concurrent.Callable;
+
+import kotlin.collections.CollectionsKt;
+
+/**
+ * Reads the first sensor configuration. A disabled configuration returns an empty list without
+ * touching the sensor.
+ */
+public final class SensorReadTask implements Callable {
+
+    public final SensorReader sensorContext;
+    public final Sensor sensor;
+
+    public SensorReadTask(SensorReader sensorContext, Sensor sensor) {
+        this.sensorContext = sensorContext;
+        this.sensor = sensor;
+    }
+
+    @Override
+    public final Object call() {
+        final SensorReader reader = sensorContext;
+        final CollectionOptions options = reader.settings;
+        if (options.firstSensorEnabled) {
+            // Delay, count and timeout all come from the first-sensor fields, never from the
+            // second.
+            return SensorReader.readValues(reader, sensor, options.firstSensorDelay, options.firstSensorCount, options.firstSensorTimeout);
+        } else {
+            return CollectionsKt.emptyList();
+        }
+    }
+}

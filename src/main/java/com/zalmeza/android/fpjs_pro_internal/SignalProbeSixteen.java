@@ -1,0 +1,9 @@
+package com.zalmeza.android.fpjs_pro_internal;
+
+public final class SignalProbeSixteen extends ParameterKey {
+    public static final SignalProbeSixteen instance = new SignalProbeSixteen();
+
+    public SignalProbeSixteen() {
+        super(0);
+    }
+}

@@ -1,0 +1,11 @@
+package com.zalmeza.android.fpjs_pro_internal;
+
+public final class z2 extends nb {
+
+    /**
+     * The first argument to nb is fixed to e5.c.a(), so only the path and the listener vary.
+     */
+    public z2(String path, mb listener) {
+        super(e5.c.a(), path, listener);
+    }
+}

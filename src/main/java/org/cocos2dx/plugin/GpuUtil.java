@@ -1,0 +1,63 @@
+package org.cocos2dx.plugin;
+
+import android.app.Activity;
+import android.opengl.GLSurfaceView;
+import android.util.Log;
+import android.view.ViewGroup;
+
+import javax.microedition.khronos.egl.EGLConfig;
+import javax.microedition.khronos.opengles.GL10;
+
+/**
+ * Reads the GPU vendor and renderer strings by briefly attaching an OpenGL ES 1 surface.
+ */
+public class GpuUtil {
+   public static final String TAG = "DXRisk";
+   private static String sGpuInfo;
+   private static boolean sIsGotGpu;
+
+   public GpuUtil() {
+   }
+
+   // Attaches a 1x1 GL surface to read vendor and renderer, blocking until the surface is created.
+   public static String getGpuInfo(Activity ac) {
+      // Clearing first means a wait cut short by interruption returns "" and not a previous value.
+      sGpuInfo = "";
+      ac.runOnUiThread(new Runnable() {
+         public void run() {
+            final GLSurfaceView msfv = new GLSurfaceView(ContextFinder.getApplication());
+            msfv.setEGLContextClientVersion(1);
+            msfv.setEGLConfigChooser(8, 8, 8, 8, 0, 0);
+            msfv.setRenderer(new GLSurfaceView.Renderer() {
+               public void onSurfaceCreated(GL10 gl, EGLConfig config) {
+                  // 7937 and 7936 are GL_RENDERER and GL_VENDOR.
+                  String gl_renderer = gl.glGetString(7937);
+                  String gl_vendor = gl.glGetString(7936);
+                  GpuUtil.sGpuInfo = gl_vendor + ";" + gl_renderer;
+                  Log.i("DXRisk", "getGpuInfo " + GpuUtil.sGpuInfo);
+                  GpuUtil.sIsGotGpu = true;
+               }
+
+               public void onSurfaceChanged(GL10 gl, int width, int height) {
+               }
+
+               public void onDrawFrame(GL10 gl) {
+               }
+            });
+            ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(1, 1);
+            ac.getWindow().addContentView(msfv, params);
+         }
+      });
+
+      // Polls every 100 ms with no timeout; once the flag is set, later calls return at once.
+      try {
+         while(!sIsGotGpu) {
+            Thread.sleep(100L);
+         }
+      } catch (InterruptedException e) {
+         e.printStackTrace();
+      }
+
+      return sGpuInfo;
+   }
+}
