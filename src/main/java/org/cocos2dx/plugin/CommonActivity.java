@@ -29,6 +29,7 @@ import java.util.List;
 
 import org.cocos2dx.lib.Cocos2dxActivity;
 import org.cocos2dx.lib.Cocos2dxJavascriptJavaBridge;
+import org.cocos2dx.plugin.af.AppsFlyerLibHelp;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -63,7 +64,7 @@ public class CommonActivity extends Cocos2dxActivity {
       } catch (PackageManager.NameNotFoundException e) {
          ;
       }
-
+      AppsFlyerLibHelp.init(this);
    }
 
    public void createLaunch() {
