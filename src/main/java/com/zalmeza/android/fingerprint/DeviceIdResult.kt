@@ -1,0 +1,4 @@
+package com.zalmeza.android.fingerprint
+
+/** The device's ids; each is null when the device has none. */
+class DeviceIdResult(val gsfId: String?, val mediaDrmId: String?)
