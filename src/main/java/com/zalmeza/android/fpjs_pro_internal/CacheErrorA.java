@@ -5,6 +5,7 @@ package com.zalmeza.android.fpjs_pro_internal;
  */
 public final class CacheErrorA extends CacheError {
     public static final CacheErrorA INSTANCE = new CacheErrorA();
+    public static final CacheErrorA instance = INSTANCE;
 
     public CacheErrorA() {
         super(0);

@@ -6,6 +6,7 @@ package com.zalmeza.android.fpjs_pro_internal;
 public final class CacheErrorB extends CacheError {
 
     public static final CacheErrorB INSTANCE = new CacheErrorB();
+    public static final CacheErrorB instance = INSTANCE;
 
     public CacheErrorB() {
         super(0);

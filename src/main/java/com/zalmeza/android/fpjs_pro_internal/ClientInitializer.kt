@@ -45,7 +45,7 @@ internal class ClientInitializer(
 
         val contentResolver = requestContext.contentResolver
         val fingerprinter = requestContext.fingerprinter
-        val timeParser = TimeParser()
+        val timeParser = TimeParser
 
         val csdaFlagChecker = LongTripleReader(timeParser)
         val appsFlyerIdProvider = ContentResolverHolder(contentResolver)

@@ -7,8 +7,8 @@ internal class ConfigFetchTask(private val params: SettingsLoader) : () -> Unit 
      */
     override fun invoke() {
         runCatching {
-            val (rawService, destUriString) = params.settings
-            val eventToSend = FingerprintResult(payload = destUriString)
+            val (rawService, destUriString) = params.settingsPair.let { it.first to it.second }
+            val eventToSend = FingerprintResult(destUriString)
             // A service of another type throws here, which the outer runCatching absorbs.
             val service = rawService as ServiceClient
             // A failed send becomes an empty payload, so it ends the chain through the null check
@@ -19,23 +19,23 @@ internal class ConfigFetchTask(private val params: SettingsLoader) : () -> Unit 
         }.mapCatching { responseBytes: ByteArray? ->
             responseBytes ?: throw Exception()
         }.mapCatching { bytes: ByteArray ->
-            val result = params.parser.parse(
+            val result = (params.holder as ResponseParser).parse(
                 encryptedBytes = bytes,
-                defaults = params.defaults
+                defaults = params.defaultSettings
             )
             // The raw encrypted bytes are kept with the parsed result so that the stored file is
             // the original response rather than a re-encoding.
             result.map { sensorResult -> sensorResult to bytes }.getOrThrow()
         }.mapCatching { (sensorResult, bytes) ->
             // Only a configuration for the active parser mode is stored
-            if (sensorResult.brandContext !is ActiveParserMode) {
+            if (sensorResult.sensorData !is ActiveParserMode) {
                 // Throwing turns the chain into a failure, so onSuccess never runs and any earlier
                 // file is left as it was.
                 throw Exception("")
             }
             sensorResult to bytes
         }.onSuccess { (_, bytes) ->
-            (params.storage as FileStorage).writeFile(bytes, params.fileKey.value())
+            (params.contentStorage as FileStorage).writeFile(bytes, params.parameterKey.value())
         }
     }
 }

@@ -12,14 +12,14 @@ internal class EncryptedStorage(
     fun load(): Result<CacheValue> {
         // A missing file and a corrupt file map to distinct cache errors; any other storage error
         // throws.
-        return (this.storage as FileStorage).readFile(key = this.key).mapError { error ->
+        return (this.storage as FileStorage).readFile(this.key).mapError { error ->
             when (error) {
                 FileMissingError.instance -> CacheErrorA.instance
                 CorruptError.instance -> CacheErrorB.instance
                 else -> throw NoWhenBranchMatchedException()
             }
         }.mapCatching { eventPayload ->
-            this.cipher.deserialize(data = eventPayload).mapError { throwable ->
+            (this.cipher.deserialize(eventPayload as ByteArray) as Result2<CacheValue>).mapError { throwable ->
                 CacheErrorB.instance
             }.getOrThrow()
         }
@@ -28,9 +28,9 @@ internal class EncryptedStorage(
     @Synchronized
     fun save(value: CacheValue) {
         // If serializing fails, nothing is written and the previous file is kept.
-        this.cipher.serialize(data = value).onSuccess {
+        this.cipher.serialize(value).onSuccess {
             val packagesData = it
-            (this.storage as FileStorage).writeFile(data = packagesData, key = this.key)
+            (this.storage as FileStorage).writeFile(packagesData as ByteArray, this.key)
         }
     }
 }

@@ -44,45 +44,45 @@ internal class FingerprintRequest(
             put(
                 PayloadKeys.ORIGIN_INFO,
                 mapOf(
-                    SignalProbeTen.value() to mapOf(
+                    SignalProbeTen.instance.value() to mapOf(
                         PayloadKeys.ORIGIN to origin.orEmpty(),
                         PayloadKeys.SDK to SdkNameHolder.value()
                     ),
-                    TypeKeys.value() to 0
+                    TypeKeys.instance.value() to 0
                 )
             )
             // Absent or empty optional fields are sent as a type marker of -1 with no value;
             // present ones carry type 0 plus the value.
             if (linkedId.isNullOrEmpty()) {
-                put(PayloadKeys.LINKED_ID, mapOf(TypeKeys.value() to -1))
+                put(PayloadKeys.LINKED_ID, mapOf(TypeKeys.instance.value() to -1))
             } else {
                 put(
                     PayloadKeys.LINKED_ID,
                     mapOf(
-                        TypeKeys.value() to 0,
-                        SignalProbeTen.value() to linkedId
+                        TypeKeys.instance.value() to 0,
+                        SignalProbeTen.instance.value() to linkedId
                     )
                 )
             }
             if (tag.isNullOrEmpty()) {
-                put(PayloadKeys.TAG, mapOf(TypeKeys.value() to -1))
+                put(PayloadKeys.TAG, mapOf(TypeKeys.instance.value() to -1))
             } else {
                 put(
                     PayloadKeys.TAG,
                     mapOf(
-                        TypeKeys.value() to 0,
-                        SignalProbeTen.value() to tag
+                        TypeKeys.instance.value() to 0,
+                        SignalProbeTen.instance.value() to tag
                     )
                 )
             }
             if (ipAddress.isNullOrEmpty()) {
-                put(PayloadKeys.IP_ADDRESS, mapOf(TypeKeys.value() to -1))
+                put(PayloadKeys.IP_ADDRESS, mapOf(TypeKeys.instance.value() to -1))
             } else {
                 put(
                     PayloadKeys.IP_ADDRESS,
                     mapOf(
-                        TypeKeys.value() to 0,
-                        SignalProbeTen.value() to ipAddress
+                        TypeKeys.instance.value() to 0,
+                        SignalProbeTen.instance.value() to ipAddress
                     )
                 )
             }
@@ -114,11 +114,11 @@ internal class FingerprintRequest(
                     JSONObject(
                         buildMap {
                             put(
-                                TypeKeys.value(),
+                                TypeKeys.instance.value(),
                                 it.state.code
                             )
                             put(
-                                SignalProbeTen.value(),
+                                SignalProbeTen.instance.value(),
                                 it.value
                             )
                         }
@@ -140,7 +140,7 @@ internal class FingerprintRequest(
                     "${SdkNameHolder.value()}/$requestId"
                 )
                 appendQueryParameter(
-                    ApiKeyParam.value(),
+                    ApiKeyValue.instance.value(),
                     apiKey
                 )
 
@@ -148,7 +148,7 @@ internal class FingerprintRequest(
                 // order and duplicates.
                 queryParams.forEach {
                     appendQueryParameter(
-                        LinkedParam.value(),
+                        LinkedParam.instance.value(),
                         "${it.first}/${it.second}"
                     )
                 }

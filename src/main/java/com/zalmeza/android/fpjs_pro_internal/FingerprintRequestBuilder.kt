@@ -7,10 +7,10 @@ internal class FingerprintRequestBuilder(
     val transport: Transport,
     val apiKey: String,
     val sdkVersion: String,
-    val tag: String?,
+    val tag: String,
     val endpoint: String,
     val debug: Boolean,
-    val extraTags: List<String>,
+    val extraTags: List<Pair<String, String>>,
 ) {
     fun fingerprint(
         fingerprintingSignalsProvider: SignalsCollector,
@@ -23,7 +23,7 @@ internal class FingerprintRequestBuilder(
         val timeZoneOutcome = when (val raw = fingerprintingSignalsProvider.numericValues.get(TimeZoneKey.key)) {
             is OutcomeSuccess -> {
                 val values = raw.value as LongValues
-                OutcomeSuccess(Pair(values.first, values.second))
+                OutcomeSuccess(Pair(values.firstVisit, values.lastVisit))
             }
             is OutcomeFailure -> raw
         }
@@ -44,7 +44,7 @@ internal class FingerprintRequestBuilder(
         val dimensionsOutcome = when (val raw = fingerprintingSignalsProvider.numericValues.get(DimensionsKey.key)) {
             is OutcomeSuccess -> {
                 val values = raw.value as LongValues
-                OutcomeSuccess(Triple(values.first, values.second, values.third))
+                OutcomeSuccess(Triple(values.firstVisit, values.lastVisit, values.lastSessionId))
             }
             is OutcomeFailure -> raw
         }
@@ -72,7 +72,7 @@ internal class FingerprintRequestBuilder(
             when (val raw = fingerprintingSignalsProvider.numericValues.get(NoFocusDimensionsKey.key)) {
                 is OutcomeSuccess -> {
                     val values = raw.value as LongValues
-                    OutcomeSuccess(Triple(values.first, values.second, values.third))
+                    OutcomeSuccess(Triple(values.firstVisit, values.lastVisit, values.lastSessionId))
                 }
                 is OutcomeFailure -> raw
             }
@@ -151,43 +151,43 @@ internal class FingerprintRequestBuilder(
                 CoresCountKey.key, CoresCountMapper, DefaultCombiner
             ),
             SignalBindings.bindValue(
-                fingerprintingSignalsProvider.getFingerprint(StabilityLevel.STABLE),
+                fingerprintingSignalsProvider.getStabilityString(StabilityLevel.STABLE),
                 StableFingerprintKey.key
             ),
             SignalBindings.bindValue(
-                fingerprintingSignalsProvider.getFingerprint(StabilityLevel.OPTIMAL),
+                fingerprintingSignalsProvider.getStabilityString(StabilityLevel.OPTIMAL),
                 OptimalFingerprintKey.key
             ),
             SignalBindings.bindValue(
-                fingerprintingSignalsProvider.getFingerprint(StabilityLevel.UNIQUE),
+                fingerprintingSignalsProvider.getStabilityString(StabilityLevel.UNIQUE),
                 UniqueFingerprintKey.key
             ),
-            fingerprintingSignalsProvider.deviceStateSignal(),
+            fingerprintingSignalsProvider.getMobileDataState(),
             PrimaryListSignal(
-                fingerprintingSignalsProvider.listPair.value,
-                if (fingerprintingSignalsProvider.listPair.value.primary.isEmpty()) StatusMissing else StatusOk
+                fingerprintingSignalsProvider.deviceInfo,
+                if (fingerprintingSignalsProvider.deviceInfo.primary.isEmpty()) StatusMissing else StatusOk
             ),
             SecondaryListSignal(
-                fingerprintingSignalsProvider.listPair.value,
-                if (fingerprintingSignalsProvider.listPair.value.secondary.isEmpty()) StatusMissing else StatusOk
+                fingerprintingSignalsProvider.deviceInfo,
+                if (fingerprintingSignalsProvider.deviceInfo.secondary.isEmpty()) StatusMissing else StatusOk
             ),
             NumericValueSignal(
-                fingerprintingSignalsProvider.deviceFlags().numericValue,
-                if (fingerprintingSignalsProvider.deviceFlags().numericValue == null) StatusMissing else StatusOk
+                fingerprintingSignalsProvider.appsInfo.count,
+                if (fingerprintingSignalsProvider.appsInfo.count == null) StatusMissing else StatusOk
             ),
             FlagSignal(
-                fingerprintingSignalsProvider.deviceFlags().flag,
-                if (fingerprintingSignalsProvider.deviceFlags().flag == null) StatusMissing else StatusOk
+                fingerprintingSignalsProvider.appsInfo.enabledA,
+                if (fingerprintingSignalsProvider.appsInfo.enabledA == null) StatusMissing else StatusOk
             ),
             SecondaryFlagSignal(
-                fingerprintingSignalsProvider.deviceFlags().secondaryFlag,
-                if (fingerprintingSignalsProvider.deviceFlags().secondaryFlag == null) StatusMissing else StatusOk
+                fingerprintingSignalsProvider.appsInfo.enabledB,
+                if (fingerprintingSignalsProvider.appsInfo.enabledB == null) StatusMissing else StatusOk
             ),
             fingerprintingSignalsProvider.identifier?.let {
                 // The cast fails with ClassCastException for any other resolver implementation.
                 // Resolution gets one second, and a timeout or failure yields a ResolvedIdentifier
                 // with a null value.
-                val resolver = fingerprintingSignalsProvider.identifierResolver as IdentifierResolverImpl
+                val resolver = fingerprintingSignalsProvider.dataStore as IdentifierResolverImpl
                 OutcomeValues.getOrDefault(
                     SafeCall.runWithTimeout(1000L, ResolveIdentifierTask(resolver, it)),
                     ResolvedIdentifier(null)
@@ -320,23 +320,23 @@ internal class FingerprintRequestBuilder(
                 }
             },
             ConfigDependentSignal(
-                fingerprintingSignalsProvider.configDependentProvider.collect(fingerprintingSignalsProvider.config)
+                fingerprintingSignalsProvider.configDependentProvider.collect(fingerprintingSignalsProvider.options)
             ),
             fingerprintingSignalsProvider.locationProvider.let { locationProvider ->
-                val config = fingerprintingSignalsProvider.config
+                val config = fingerprintingSignalsProvider.options
                 // Location data is collected only when the configuration allows it
                 val records = runCatching {
                     // A thrown exception here is the only way the disabled case reaches the
                     // fallback: runCatching turns it into a failure, which the getOrDefault below
                     // maps to an empty list, so the signal is still sent with no records.
-                    if (!config.locationEnabled) {
+                    if (!config.enabledD) {
                         throw Exception()
                     }
                     // The last known location is read with a one-second limit. On timeout or
                     // failure it becomes null, and listOfNotNull then adds nothing rather than a
                     // null record.
-                    locationProvider.getLocations() + listOfNotNull(
-                        LocationProvider.toRecord(
+                    locationProvider.collectLocations() + listOfNotNull(
+                        LocationProvider.createLocationInfo(
                             OutcomeValues.getOrDefault(
                                 SafeCall.runWithTimeout(1000L, LastLocationTask(locationProvider)),
                                 null
@@ -353,8 +353,8 @@ internal class FingerprintRequestBuilder(
                         emptyList<LocationRecord>()
                     ) as List<LocationRecord>).map {
                         mapOf(
-                            LocationSourceKey.key to it.source,
-                            LocationTimeKey.key to it.time
+                            LocationSourceKey.key to it.name,
+                            LocationTimeKey.key to it.timestamp
                         )
                     }
                 )
@@ -374,11 +374,11 @@ internal class FingerprintRequestBuilder(
                     }
                 }
             ),
-            when (val outcome = SafeCall.run(ReadStateNameTask(fingerprintingSignalsProvider.stateInfoProvider))) {
+            when (val outcome = SafeCall.run(ReadStateNameTask(fingerprintingSignalsProvider.telephonyHolder))) {
                 is OutcomeSuccess -> StateNameSignal(outcome.value as String, StatusOk)
                 is OutcomeFailure -> StateNameSignal(null, StatusMissing)
             },
-            when (val outcome = SafeCall.run(ReadStateTask(fingerprintingSignalsProvider.stateInfoProvider))) {
+            when (val outcome = SafeCall.run(ReadStateTask(fingerprintingSignalsProvider.telephonyHolder))) {
                 is OutcomeSuccess -> {
                     // State levels are encoded as ordered integers from StateNone = 0 to StateHigh
                     // = 3.
@@ -392,7 +392,7 @@ internal class FingerprintRequestBuilder(
                 }
                 is OutcomeFailure -> StateSignal(null, StatusMissing)
             },
-            when (val outcome = SafeCall.run(ReadStateDetailTask(fingerprintingSignalsProvider.stateInfoProvider))) {
+            when (val outcome = SafeCall.run(ReadStateDetailTask(fingerprintingSignalsProvider.telephonyHolder))) {
                 is OutcomeSuccess -> StateDetailSignal(outcome.value as String, StatusOk)
                 is OutcomeFailure -> StateDetailSignal(null, StatusMissing)
             },
@@ -400,15 +400,15 @@ internal class FingerprintRequestBuilder(
                 is OutcomeSuccess -> DeviceNumberSignal((outcome.value as Number).toInt(), StatusOk)
                 is OutcomeFailure -> DeviceNumberSignal(null, StatusMissing)
             },
-            fingerprintingSignalsProvider.appSignal(),
-            fingerprintingSignalsProvider.systemSignal(),
-            fingerprintingSignalsProvider.environmentSignal()
+            fingerprintingSignalsProvider.collectInstalledApps(),
+            fingerprintingSignalsProvider.getCachedState(),
+            fingerprintingSignalsProvider.collectSensorData()
         )
 
         // Each version may be null.
-        val linuxVersion = fingerprintingSignalsProvider.getVersion(LinuxVersionProperty)
-        val glesVersion = fingerprintingSignalsProvider.getVersion(GlesVersionProperty)
-        val kernelVersion = fingerprintingSignalsProvider.getVersion(KernelVersionProperty)
+        val linuxVersion = fingerprintingSignalsProvider.propertyReader.read(LinuxVersionProperty.value())
+        val glesVersion = fingerprintingSignalsProvider.propertyReader.read(GlesVersionProperty.value())
+        val kernelVersion = fingerprintingSignalsProvider.propertyReader.read(KernelVersionProperty.value())
         // The reported Android version takes the first non-null of gles, kernel and linux, in that
         // order. If all three are null it is null too.
         val androidVersion = glesVersion ?: kernelVersion ?: linuxVersion

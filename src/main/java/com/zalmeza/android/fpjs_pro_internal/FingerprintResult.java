@@ -21,22 +21,22 @@ public final class FingerprintResult implements RequestPayload {
     }
 
     @Override
-    public final LambdaBase getErrors() {
+    public final RequestType getRequestType() {
         return errorInfo;
     }
 
     @Override
-    public final Map getComponents() {
+    public final Map toPayload() {
         return MapsKt.emptyMap();
     }
 
     @Override
-    public final Map getMetadata() {
+    public final Map getHeaders() {
         return metadata;
     }
 
     @Override
-    public final String getRequestId() {
+    public final String buildUrl() {
         return requestId;
     }
 }

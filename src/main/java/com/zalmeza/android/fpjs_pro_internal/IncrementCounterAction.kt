@@ -7,19 +7,19 @@ internal class IncrementCounterAction(
 ) : () -> Unit {
     override fun invoke() {
         owner.counterStore.let { store ->
-            val resultInvocationIsFailure = (result is Failure)
+            val resultInvocationIsFailure = (result is Failure<*>)
             // The read and the write happen under the store's lock so concurrent increments are
             // not lost.
             synchronized(store) {
                 val newCount = when (resultInvocationIsFailure) {
-                    true -> (store.storage.get().getOrDefault(null)?.count ?: 0) + 1
+                    true -> (store.storage.load().getOrDefault(null)?.count ?: 0) + 1
                     false -> 0
                 }
                 val newValue = CacheValue(
                     newCount,
                     timestamp
                 )
-                store.storage.set(newValue)
+                store.storage.save(newValue)
             }
         }
     }

@@ -17,7 +17,7 @@ internal class InstalledAppsCollector(
     fun collect(options: CollectionOptions): List<String> = runCatching {
         if (packageManager == null || appOpsManager == null || signalsProvider == null) throw Exception()
 
-        val packages = when (options.source) {
+        val packages = when (options.appsSource) {
             AppsSourceAll -> {
                 signalsProvider.applicationsListSignal.value
             }

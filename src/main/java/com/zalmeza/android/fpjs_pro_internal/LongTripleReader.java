@@ -61,4 +61,8 @@ public final class LongTripleReader {
         }
         return result;
     }
+
+    public final CallResult get(String key) {
+        return (CallResult) readTriple(key);
+    }
 }

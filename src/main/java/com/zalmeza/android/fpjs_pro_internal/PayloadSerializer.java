@@ -26,10 +26,10 @@ public final class PayloadSerializer {
         try {
             Result.Companion companion = Result.Companion;
             JSONObject jSONObject = new JSONObject(new String(byteArray, Charsets.UTF_8));
-            failure = Result.constructor_impl(new CacheValue(jSONObject.getInt(intKey), jSONObject.getLong(longKey)));
+            failure = new CacheValue(jSONObject.getInt(intKey), jSONObject.getLong(longKey));
         } catch (Throwable th) {
             Result.Companion companion2 = Result.Companion;
-            failure = Result.constructor_impl(ResultKt.createFailure(th));
+            failure = ResultKt.createFailure(th);
         }
         return ResultCompat.fromResult(failure);
     }
@@ -42,15 +42,15 @@ public final class PayloadSerializer {
         Object constructor_impl;
         try {
             Result.Companion companion = Result.Companion;
-            constructor_impl = Result.constructor_impl(new JSONObject(MapsKt.mapOf(
+            constructor_impl = new JSONObject(MapsKt.mapOf(
                     TuplesKt.to(longKey, Long.valueOf(config.longValue)),
                     TuplesKt.to(intKey, Integer.valueOf(config.intValue))
                     ))
                     .toString()
-                    .getBytes(Charsets.UTF_8));
+                    .getBytes(Charsets.UTF_8);
         } catch (Throwable th) {
             Result.Companion companion2 = Result.Companion;
-            constructor_impl = Result.constructor_impl(ResultKt.createFailure(th));
+            constructor_impl = ResultKt.createFailure(th);
         }
         return ResultCompat.fromResult(constructor_impl);
     }

@@ -2,12 +2,9 @@ package com.zalmeza.android.fpjs_pro_internal;
 
 import kotlin.Pair;
 import kotlin.TuplesKt;
-import kotlin.UByte;
-import kotlin.UInt;
 import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.random.Random;
-import kotlin.random.URandomKt;
 
 public final class RandomPaddingCipher implements ByteCodec {
     public final Cipher encryptor;
@@ -35,26 +32,26 @@ public final class RandomPaddingCipher implements ByteCodec {
         }
         boolean extended = this.extendedHeader;
         Random.Default random = Random.Default;
-        byte seed = (byte) URandomKt.nextUInt_qCasIEU(random, 127);
-        int paddingLength = (byte) URandomKt.nextUInt_qCasIEU(random, 127) % 128;
+        byte seed = (byte) random.nextInt(127);
+        int paddingLength = (byte) random.nextInt(127) % 128;
         int keyOffset = paddingLength + 4;
         byte[] buffer = new byte[keyOffset + 7 + data.length];
         buffer[0] = seed;
-        byte seedForVersion = UByte.constructor_impl(seed);
-        byte versionByte = UByte.constructor_impl((byte) 3);
-        int seedIntForVersion = UInt.constructor_impl(seedForVersion & 0xff);
-        buffer[1] = UByte.constructor_impl((byte) UInt.constructor_impl(UInt.constructor_impl(versionByte & 0xff)
+        byte seedForVersion = seed;
+        byte versionByte = (byte) 3;
+        int seedIntForVersion = seedForVersion & 0xff;
+        buffer[1] = (byte) (((versionByte & 0xff)
                 + seedIntForVersion));
         int mode = extended ? 10 : 7;
-        byte seedForMode = UByte.constructor_impl(seed);
-        byte modeByte = UByte.constructor_impl((byte) mode);
-        int seedIntForMode = UInt.constructor_impl(seedForMode & 0xff);
-        buffer[2] = UByte.constructor_impl((byte) UInt.constructor_impl(UInt.constructor_impl(modeByte & 0xff)
+        byte seedForMode = seed;
+        byte modeByte = (byte) mode;
+        int seedIntForMode = seedForMode & 0xff;
+        buffer[2] = (byte) (((modeByte & 0xff)
                 + seedIntForMode));
-        byte seedForPadding = UByte.constructor_impl(seed);
-        byte paddingByte = UByte.constructor_impl((byte) paddingLength);
-        int seedIntForPadding = UInt.constructor_impl(seedForPadding & 0xff);
-        buffer[3] = UByte.constructor_impl((byte) UInt.constructor_impl(UInt.constructor_impl(paddingByte & 0xff)
+        byte seedForPadding = seed;
+        byte paddingByte = (byte) paddingLength;
+        int seedIntForPadding = seedForPadding & 0xff;
+        buffer[3] = (byte) (((paddingByte & 0xff)
                 + seedIntForPadding));
         byte[] padding = random.nextBytes(paddingLength);
         int length = padding.length;
@@ -76,20 +73,20 @@ public final class RandomPaddingCipher implements ByteCodec {
     @Override
     public final byte[] decode(byte[] data) {
         byte seed = data[0];
-        byte versionByte = UByte.constructor_impl(data[1]);
-        byte seedForVersion = UByte.constructor_impl(seed);
-        int version = UByte.constructor_impl((byte) UInt.constructor_impl(UInt.constructor_impl(versionByte & 0xff)
-                - UInt.constructor_impl(seedForVersion & 0xff))) & 0xff;
-        byte modeByte = UByte.constructor_impl(data[2]);
-        byte seedForMode = UByte.constructor_impl(seed);
-        int mode = UByte.constructor_impl((byte) UInt.constructor_impl(UInt.constructor_impl(modeByte & 0xff)
-                - UInt.constructor_impl(seedForMode & 0xff))) & 0xff;
+        byte versionByte = data[1];
+        byte seedForVersion = seed;
+        int version = ((byte) ((versionByte & 0xff)
+                - (seedForVersion & 0xff))) & 0xff;
+        byte modeByte = data[2];
+        byte seedForMode = seed;
+        int mode = ((byte) ((modeByte & 0xff)
+                - (seedForMode & 0xff))) & 0xff;
         Pair pair;
         if (version == 3 && CollectionsKt.listOf(new Integer[]{Integer.valueOf(7), Integer.valueOf(10)}).contains(mode)) {
-            byte paddingByte = UByte.constructor_impl(data[3]);
-            byte seedForPadding = UByte.constructor_impl(seed);
-            int keyOffset = (UByte.constructor_impl((byte) UInt.constructor_impl(UInt.constructor_impl(paddingByte & 0xff)
-                    - UInt.constructor_impl(seedForPadding & 0xff))) & 0xff) + 4;
+            byte paddingByte = data[3];
+            byte seedForPadding = seed;
+            int keyOffset = (((byte) ((paddingByte & 0xff)
+                    - (seedForPadding & 0xff))) & 0xff) + 4;
             int dataOffset = keyOffset + 7;
             byte[] key = ArraysKt.copyOfRange(data, keyOffset, dataOffset);
             int length = data.length - dataOffset;

@@ -13,7 +13,7 @@ internal class ResponseParser(
      */
     override fun parse(encryptedBytes: ByteArray, defaults: CollectionOptions): Result<SensorResult> {
         return runCatching {
-            decryptor.decrypt(encryptedBytes)
+            decryptor.decode(encryptedBytes)
         }.mapCatching { rawJson ->
             val json = JSONObject(String(rawJson, Charsets.UTF_8))
             // A missing or non-string mode key yields null, which selects the inactive mode.
@@ -23,7 +23,7 @@ internal class ResponseParser(
             // The mode value is compared case-insensitively; Locale.ROOT keeps lowercasing stable
             // whatever the device locale is.
             val currentParserMode = if (parserMode?.lowercase(Locale.ROOT) == ParserModeKey.instance.value()) {
-                ActiveParserMode
+                ActiveParserMode.a
             } else {
                 InactiveParserMode()
             }
@@ -35,9 +35,9 @@ internal class ResponseParser(
             }.getOrNull()
             // An unrecognised or absent value gives null, and the default apps source is kept.
             val dataSource = when (provider?.lowercase(Locale.ROOT)) {
-                HttpTransportKey.instance.value() -> AppsSourceA.instance
-                WebSocketTransportKey.instance.value() -> AppsSourceB.instance
-                SignalProbeFifteen.instance.value() -> AppsSourceC.instance
+                HttpTransportKey.instance.value() -> AppsSourceAll
+                WebSocketTransportKey.instance.value() -> AppsSourceSystem
+                SignalProbeFifteen.instance.value() -> AppsSourceNone
                 else -> null
             }
             val collectDescriptionsEnabled = productSettings?.readBoolean(SignalProbeSeven.instance.value())
@@ -78,10 +78,14 @@ internal class ResponseParser(
                 countE = geoLimit ?: defaults.countE
             )
             val sensorResult = SensorResult(
-                sensorData = parsedOptions,
-                brandContext = currentParserMode
+                parsedOptions,
+                currentParserMode
             )
             sensorResult
-        }
+        }.toOutcome()
     }
 }
+
+private fun JSONObject.readBoolean(key: String) = opt(key) as? Boolean
+
+private fun JSONObject.readInt(key: String) = (opt(key) as? Number)?.toInt()

@@ -41,6 +41,6 @@ public final class SafeDecoder implements ByteCodec {
 
     @Override
     public final byte[] encode(byte[] bytes) {
-        throw new NotImplementedError(null, 1, null);
+        throw new NotImplementedError();
     }
 }

@@ -24,10 +24,10 @@ public final class SensorReadTask implements Callable {
     public final Object call() {
         final SensorReader reader = sensorContext;
         final CollectionOptions options = reader.settings;
-        if (options.firstSensorEnabled) {
+        if (options.enabledSeven) {
             // Delay, count and timeout all come from the first-sensor fields, never from the
             // second.
-            return SensorReader.readValues(reader, sensor, options.firstSensorDelay, options.firstSensorCount, options.firstSensorTimeout);
+            return reader.collectSensorEvents(sensor, options.countNineteen, options.timeoutOne, options.countTwo);
         } else {
             return CollectionsKt.emptyList();
         }

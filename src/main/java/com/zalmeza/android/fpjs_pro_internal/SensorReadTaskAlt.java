@@ -23,9 +23,9 @@ public final class SensorReadTaskAlt implements Callable {
     public final Object call() {
         final SensorReader reader = sensorContext;
         final CollectionOptions options = reader.settings;
-        if (options.secondSensorEnabled) {
+        if (options.enabledB) {
             // Delay, count and timeout all come from the second-sensor fields.
-            return SensorReader.readValues(reader, sensor, options.secondSensorDelay, options.secondSensorCount, options.secondSensorTimeout);
+            return reader.collectSensorEvents(sensor, options.countC, options.timeoutB, options.countD);
         } else {
             return CollectionsKt.emptyList();
         }

@@ -9,8 +9,8 @@ import java.util.concurrent.TimeUnit
 
 internal class SensorReader(
     private val sensorManager: SensorManager?,
-    private val settings: CollectionOptions
-) : SensorCollector {
+    @JvmField val settings: CollectionOptions
+) : ListenerImpl {
     /**
      * Never throws: any failure, including a null sensor manager, gives two empty lists.
      */
@@ -50,24 +50,24 @@ internal class SensorReader(
             val accelerometerReadings = accelerometerFuture.mapCatching { it.get() }
             val gyroscopeReadings = gyroscopeFuture.mapCatching { it.get() }
             SignalPartition(
-                sensorReading1List = accelerometerReadings.getOrDefault(emptyList()),
-                sensorReading2List = gyroscopeReadings.getOrDefault(emptyList()),
+                accelerometerReadings.getOrDefault(emptyList()),
+                gyroscopeReadings.getOrDefault(emptyList()),
             )
-        }.getOrDefault(SignalPartition(emptyList(), emptyList()))
+        }.getOrDefault(SignalPartition(emptyList<Any>(), emptyList<Any>()))
     }
 
-    private fun collectSensorEvents(
+    fun collectSensorEvents(
         sensor: Sensor?,
         countNineteen: Int,
         timeoutOne: Long,
         sensorDelay: Int
-    ): List<SensorReading> {
+    ): List<List<Float>> {
         // A device without this sensor contributes no readings.
         if (sensor == null) return emptyList()
 
         return this.sensorManager?.let { sensorManager ->
             val latch = CountDownLatch(countNineteen)
-            val events = LinkedList<SensorReading>()
+            val events = LinkedList<List<Float>>()
             val listener = SensorEventCollector(latch, events)
 
             // Registering before the wait lets events arrive while the thread blocks.

@@ -5,7 +5,7 @@ import com.zalmeza.android.fingerprint.fingerprinting_signals.FingerprintingSign
 import kotlin.jvm.functions.Function1;
 
 public abstract class SignalChecks {
-    public static final SignalEntry fromSignal(FingerprintingSignal signal, String name, Function1 isInvalid, Function1 transform) {
+    public static final SignalEntry bind(FingerprintingSignal signal, String name, Function1 isInvalid, Function1 transform) {
         if (signal != null && !((Boolean)isInvalid.invoke(signal.getValue())).booleanValue()) {
             Object object = signal.getValue();
             return new SignalEntry(name, transform.invoke(object), OkOutcome.instance);
@@ -13,8 +13,8 @@ public abstract class SignalChecks {
         return new SignalEntry(name, null, UnavailableOutcome.instance);
     }
 
-    public static SignalEntry fromString(String value, String name) {
-        IsEmptyStringPredicate predicate = IsEmptyStringPredicate.instance;
+    public static SignalEntry bindValue(String value, String name) {
+        IsEmptyStringPredicate predicate = IsEmptyStringPredicate.INSTANCE;
         if (value != null && !((Boolean)predicate.invoke(value)).booleanValue()) {
             return new SignalEntry(name, value, OkOutcome.instance);
         }

@@ -10,24 +10,24 @@ import com.zalmeza.android.fingerprint.signal_providers.StabilityLevel
  * value instead of throwing, except the apps chunk loading in collectInstalledApps.
  */
 internal class SignalCollector(
-    val markerInterface: MarkerInterface,
+    val dataStore: MarkerInterface,
     listener: ListenerImpl,
-    val userManagerProvider: UserManagerProvider,
-    val endpoint: String,
+    val deviceInfoReader: UserManagerProvider,
+    val identifier: String,
     val fingerprinter: Fingerprinter,
     val signalsProvider: FingerprintingSignalsProvider?,
     val options: CollectionOptions,
-    val networkClient: LongTripleReader,
-    val payloadBuilder: ContentResolverHolder,
-    val sampler: SignalSampler,
-    val limits: Limits,
+    val numericValues: LongTripleReader,
+    val adbStatusProvider: ContentResolverHolder,
+    val propertyReader: SignalSampler,
+    val accessibilityInfoProvider: Limits,
     val version: Fingerprinter.Version,
-    val capabilities: NetworkHolder,
+    val flagsSource: NetworkHolder,
     val logger: SignalLogger,
-    val thresholds: Thresholds,
-    val packageManagerHolder: InstalledAppsCollector,
-    val appOpsHolder: LocationCollector,
-    val wifiSource: PermissionChecker,
+    val entriesProvider: Thresholds,
+    val configDependentProvider: InstalledAppsCollector,
+    val locationProvider: LocationCollector,
+    val kindProvider: PermissionChecker,
     val sensorSource: SensorCollector,
     val telephonyHolder: TelephonyHolder,
     val cache: CacheStore,
@@ -39,7 +39,7 @@ internal class SignalCollector(
         // The cache read is done while holding the cache's monitor, so it cannot interleave with
         // other code that synchronizes on the same cache.
         val cached = synchronized(cache) {
-            when (val read = cache.store.read()) {
+            when (val read = cache.read()) {
                 is Ok -> read
                 is Err -> Err(
                     when (read.error) {
@@ -63,8 +63,8 @@ internal class SignalCollector(
             is Err -> CacheState(
                 null,
                 when (cached.error) {
-                    CacheStateUnavailable -> UnavailableOutcome
-                    CacheStateDisabled -> DisabledOutcome
+                    CacheStateUnavailable -> UnavailableOutcome.instance
+                    CacheStateDisabled -> DisabledOutcome.instance
                 }
             )
         }
@@ -91,7 +91,7 @@ internal class SignalCollector(
             }
 
             is Err -> {
-                DataStateResult(null, UnavailableOutcome)
+                DataStateResult(null, UnavailableOutcome.instance)
             }
         }
     }
@@ -100,7 +100,7 @@ internal class SignalCollector(
         getDeviceId: (DeviceIdResult) -> String,
     ): String? {
         // Exceptions from the blocking request are caught, and any failure returns null.
-        val result = runCatching { executeBlocking(DeviceIdRequest(this)) }.toSafeResult()
+        val result = runCatching { executeBlocking<DeviceIdResult>(DeviceIdRequest(this)) }.toSafeResult()
         val deviceId = when (result) {
             is Ok -> {
                 val id = getDeviceId(result.value)
@@ -117,7 +117,7 @@ internal class SignalCollector(
         stabilityLevel: StabilityLevel
     ): String? {
         // As with the device id, a failed request or an empty fingerprint both give null.
-        val result = runCatching { executeBlocking(FingerprintRequest(this, stabilityLevel)) }.toSafeResult()
+        val result = runCatching { executeBlocking<String>(StabilityTask(this, stabilityLevel)) }.toSafeResult()
         val fingerprint = when (result) {
             is Ok -> Ok(if (result.value.isEmpty()) null else result.value)
             is Err -> result
@@ -125,7 +125,7 @@ internal class SignalCollector(
         return fingerprint.getOrDefault(null)
     }
 
-    fun collectSensorData(): SensorResult {
+    fun collectSensorData(): SignalListResult {
         val collected = runCatching {
             // The sensor list check has its own 1000 ms limit, and a timeout or failure there
             // counts as an empty list.
@@ -134,29 +134,29 @@ internal class SignalCollector(
                     .isEmpty()
             ) {
                 Err(SensorListEmpty)
-            } else if (!SensorFlags.isSupported()) {
+            } else if (!GeocoderProvider.isGeocoderPresent()) {
                 Err(SensorsNotSupported)
-            } else if (!options.sensorsEnabled) {
+            } else if (!options.enabledC) {
                 // If sensors are disabled, don't collect any sensor data
                 Err(SensorsDisabled)
             } else {
                 val timeStart = System.currentTimeMillis()
 
                 val firstSample = runSafelyWithTimeout(
-                    options.sensorTimeoutMs,
-                    SensorSampleTask(sensorSource, options.sensorDelay)
+                    options.timeoutC,
+                    SensorSampleTask(sensorSource, options.countE)
                 ).getOrDefault(null)
 
                 // Whatever the first sample used is subtracted from the same budget; with a 500 ms
                 // timeout and a first sample taking 320 ms, the batch gets 180 ms.
-                val remainingTime = timeStart + options.sensorTimeoutMs - System.currentTimeMillis()
+                val remainingTime = timeStart + options.timeoutC - System.currentTimeMillis()
 
                 // Further samples are only collected within what is left of the same timeout
                 val extraSamples: List<SensorReading?> = if (remainingTime > 0L) {
                     val collector = mutableListOf<SensorReading?>()
                     runSafelyWithTimeout(
                         remainingTime,
-                        SensorBatchTask(sensorSource, options.sensorDelay, collector)
+                        SensorBatchTask(sensorSource, options.countE, collector)
                     )
                     // The list is read after the timeout, so it holds whatever the batch task
                     // added before it stopped.
@@ -179,27 +179,27 @@ internal class SignalCollector(
         }
 
         return when (val sensorCollectorResult = guarded.flatten()) {
-            is Ok -> SensorResult(
-                motionData = sensorCollectorResult.value.map {
+            is Ok -> SignalListResult(
+                ArrayList(sensorCollectorResult.value.map {
                     mapOf(
-                        ParameterKey.key to it.parameter,
-                        FlagKey.key to it.flag,
+                        SensorParameterKey.key to it.parameter,
+                        FlagKey.instance.key to it.flag,
                         ValueKey.key to it.value,
                         TimestampKey.key to it.timestamp
                     )
-                },
-                status = OkOutcome
+                }),
+                OkOutcome
             )
 
-            is Err -> SensorResult(
-                motionData = null,
-                status = when (sensorCollectorResult.error) {
+            is Err -> SignalListResult(
+                null,
+                when (sensorCollectorResult.error) {
                     SensorListEmpty -> {
-                        DisabledOutcome
+                        DisabledOutcome.instance
                     }
 
                     SensorsNotSupported -> {
-                        DeniedOutcome
+                        DeniedOutcome.instance
                     }
 
                     SensorsDisabled -> {
@@ -207,7 +207,7 @@ internal class SignalCollector(
                     }
 
                     SensorCollectionFailed -> {
-                        UnavailableOutcome
+                        UnavailableOutcome.instance
                     }
                 }
             )
@@ -219,7 +219,7 @@ internal class SignalCollector(
     val deviceInfo by lazy(DeviceInfoFactory(this))
 
     fun collectInstalledApps(): AppsResult {
-        val appsSignal = when (options.source) {
+        val appsSignal = when (options.appsSource) {
             AppsSourceAll -> {
                 signalsProvider?.applicationsListSignal
             }
@@ -266,14 +266,14 @@ internal class SignalCollector(
         // Status depends on the package list, not on the loaded apps, so an Ok status may still
         // come with fewer apps.
         val status = if (packages.isEmpty()) {
-            UnavailableOutcome
+            UnavailableOutcome.instance
         } else {
             OkOutcome
         }
 
         return AppsResult(
-            apps = ListHolder(apps),
-            status = status,
+            ArrayList(apps),
+            status,
         )
     }
 }

@@ -2,9 +2,9 @@ package com.zalmeza.android.fpjs_pro_internal
 
 internal class SourceValueGetter(
     private val holder: SignalCollector,
-) : () -> Any {
-    override fun invoke(): Any {
+) : () -> SignalPartition {
+    override fun invoke(): SignalPartition {
         // Throws ClassCastException if the source is not a SensorReader.
-        return (holder.sensorSource as SensorReader).read()
+        return (holder.listener as SensorReader).readSensors()
     }
 }

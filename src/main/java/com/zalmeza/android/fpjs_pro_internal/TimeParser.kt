@@ -1,10 +1,16 @@
 package com.zalmeza.android.fpjs_pro_internal
 
+import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Locale
 import java.util.TimeZone
 
 internal object TimeParser {
+    /** Reads the file at [path] and parses the time that follows [prefix] in it. */
+    @JvmStatic
+    fun readFileContents(parser: TimeParser, path: String, prefix: String): CallResult<Long, Any?> =
+        Async.run { File(path).readText() }.mapCatching { parser.parse(it, prefix).getOrThrow() }
+
     /**
      * Every failure, including no match, is returned as Failure rather than thrown.
      */
@@ -74,7 +80,7 @@ internal object TimeParser {
                 Locale.US
             )
             val timeZone: Outcome<TimeZone> = try {
-                Success(TimeZone.getTimeZone(SignalProbeFive.value()))
+                Success(TimeZone.getTimeZone(SignalProbeFive.instance.value()))
             } catch (e: Throwable) {
                 Failure(e)
             }

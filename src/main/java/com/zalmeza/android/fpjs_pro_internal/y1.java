@@ -30,7 +30,9 @@ public final class y1 {
      * Set in the static block at the end of the class. That block runs before any constructor can
      * read it.
      */
-    public static final s x;
+    public static final CollectionOptions x;
+
+    public static final CollectionOptions DEFAULT_SETTINGS;
 
     public static final k7 y = k7.c;
 
@@ -43,7 +45,7 @@ public final class y1 {
     public final String g;
 
     public final IntRange h;
-    public final s0 i;
+    public final Cipher i;
 
     public final Fingerprinter j;
 
@@ -52,17 +54,17 @@ public final class y1 {
     public final Fingerprinter.Version l;
 
     public final k9 m;
-    public final ge n;
-    public final g4 o_2;
-    public final kd p;
+    public final NetworkHolder n;
+    public final PlaceholderC o_2;
+    public final Thresholds p;
 
-    public final e0 q;
-    public final s3 r;
-    public final b4 s;
-    public final i3 t;
-    public final gd u;
-    public final g1 v;
-    public final qa w;
+    public final InstalledAppsCollector q;
+    public final LocationCollector r;
+    public final PermissionChecker s;
+    public final SensorCollector t;
+    public final TelephonyHolder u;
+    public final ContentStorage v;
+    public final CacheStore w;
 
     /**
      * Each system service is fetched through nc.a and d2.a with null as the second argument. A
@@ -82,15 +84,15 @@ public final class y1 {
                 (ContentResolver) d2.a(nc.a(new s1(context)), (Object) null),
                 (ConnectivityManager) d2.a(nc.a(new t1(context)), (Object) null),
                 (String) d2.a(nc.a(new u1(context)), (Object) null),
-                (AppOpsManager) d2.a(nc.a(new v1(context)), (Object) null),
-                (LocationManager) d2.a(nc.a(new w1(context)), (Object) null),
-                (TelephonyManager) d2.a(nc.a(new x1(context)), (Object) null),
+                (AppOpsManager) d2.a(nc.a(new AppOpsServiceProvider(context)), (Object) null),
+                (LocationManager) d2.a(nc.a(new LocationServiceProvider(context)), (Object) null),
+                (TelephonyManager) d2.a(nc.a(new TelephonyServiceProvider(context)), (Object) null),
                 (Geocoder) d2.a(nc.a(new n1(context)), (Object) null),
                 (String) d2.a(nc.a(new o1(context)), (Object) null),
                 new b0(),
                 t7.c.a(),
                 c0.a(),
-                new s0(),
+                new Cipher(),
                 FingerprinterFactory.create(context)
         );
     }
@@ -100,7 +102,7 @@ public final class y1 {
             SensorManager sensorManager, PackageManager packageManager, ContentResolver contentResolver,
             ConnectivityManager connectivityManager, String contextString, AppOpsManager appOpsManager,
             LocationManager locationManager, TelephonyManager telephonyManager, Geocoder geocoder, String kString,
-            b0 b0Instance, String sourceString, IntRange range, s0 s0Instance, Fingerprinter fingerprinter) {
+            b0 b0Instance, String sourceString, IntRange range, Cipher s0Instance, Fingerprinter fingerprinter) {
         // The provider comes from the same fingerprinter, so signals and fingerprints share one
         // source. Whatever is passed as kString reaches only the new k, and b4 is built here once.
         this(
@@ -125,8 +127,8 @@ public final class y1 {
                 s0Instance,
                 fingerprinter,
                 fingerprinter.getFingerprintingSignalsProvider(),
-                new b4(context),
-                new k(kString)
+                new PermissionChecker(context),
+                new FileStorage(kString)
         );
     }
 
@@ -139,8 +141,8 @@ public final class y1 {
             SensorManager sensorManager, PackageManager packageManager, ContentResolver contentResolver,
             ConnectivityManager connectivityManager, String contextString, AppOpsManager appOpsManager,
             LocationManager locationManager, TelephonyManager telephonyManager, Geocoder geocoder,
-            b0 b0Instance, String sourceString, IntRange range, s0 s0Instance, Fingerprinter fingerprinter,
-            FingerprintingSignalsProvider provider, b4 b4Instance, k kInstance) {
+            b0 b0Instance, String sourceString, IntRange range, Cipher s0Instance, Fingerprinter fingerprinter,
+            FingerprintingSignalsProvider provider, PermissionChecker b4Instance, FileStorage kInstance) {
         // The version string "2.4.0" and Fingerprinter.Version.V_5 are fixed here, so every
         // instance built through the public Context constructor uses them. The static x and y are
         // passed in place of the s and k9 parameters.
@@ -164,16 +166,16 @@ public final class y1 {
                 Fingerprinter.Version.V_5,
                 y1.x,
                 y1.y,
-                new ge(context, connectivityManager),
-                new g4(),
-                new kd(),
-                new e0(provider, packageManager, appOpsManager),
-                new s3(context, locationManager),
+                new NetworkHolder(context, connectivityManager),
+                new PlaceholderC(),
+                new Thresholds(),
+                new InstalledAppsCollector(provider, packageManager, appOpsManager),
+                new LocationCollector(context, locationManager),
                 b4Instance,
-                new i3(new w3(context, locationManager, geocoder), b4Instance),
-                new gd(telephonyManager),
+                new SensorCollector(new GeocoderProvider(context, locationManager, geocoder), b4Instance),
+                new TelephonyHolder(telephonyManager),
                 kInstance,
-                new qa(new wa(kInstance, j7.c.a(), new ra()))
+                new CacheStore(new EncryptedStorage(kInstance, j7.c.a(), new PayloadSerializer()))
         );
     }
 
@@ -184,10 +186,10 @@ public final class y1 {
     public y1(String firstText, String secondText, boolean flag, List list, UserManager userManager,
             SensorManager sensorManager, PackageManager packageManager, ContentResolver contentResolver,
             String contextString, b0 b0Instance, String versionName, String sourceString, IntRange range,
-            s0 s0Instance, Fingerprinter fingerprinter, FingerprintingSignalsProvider provider,
-            Fingerprinter.Version version, s sInstance, k9 k9Instance, ge geInstance, g4 g4Instance,
-            kd kdInstance, e0 e0Instance, s3 s3Instance, b4 b4Instance, i3 i3Instance, gd gdInstance,
-            g1 g1Instance, qa qaInstance) {
+            Cipher s0Instance, Fingerprinter fingerprinter, FingerprintingSignalsProvider provider,
+            Fingerprinter.Version version, CollectionOptions sInstance, k9 k9Instance, NetworkHolder geInstance, PlaceholderC g4Instance,
+            Thresholds kdInstance, InstalledAppsCollector e0Instance, LocationCollector s3Instance, PermissionChecker b4Instance, SensorCollector i3Instance, TelephonyHolder gdInstance,
+            ContentStorage g1Instance, CacheStore qaInstance) {
         this.a = userManager;
         this.b = sensorManager;
         this.c = packageManager;
@@ -226,6 +228,7 @@ public final class y1 {
         // The arguments form two groups with the same values, 1500L, 30 and 5000, each after a
         // false flag, followed by true, true, 100L and 1. Editing only one group makes the two
         // groups differ.
-        x = new s(o.a, false, 1500L, 30, 5000, false, 1500L, 30, 5000, true, true, 100L, 1);
+        x = new CollectionOptions(AppsSourceNone.INSTANCE, false, 1500L, 30, 5000, false, 1500L, 30, 5000, true, true, 100L, 1);
+        DEFAULT_SETTINGS = x;
     }
 }

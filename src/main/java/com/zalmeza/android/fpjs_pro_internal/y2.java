@@ -4,7 +4,7 @@ public final class y2 extends nb {
     /**
      * The first argument to nb is fixed to f5.c.a(), so only the path and the listener vary.
      */
-    public y2(String path, mb listener) {
+    public y2(String path, Listener listener) {
         super(f5.c.a(), path, listener);
     }
 }

@@ -5,7 +5,7 @@ public final class z2 extends nb {
     /**
      * The first argument to nb is fixed to e5.c.a(), so only the path and the listener vary.
      */
-    public z2(String path, mb listener) {
+    public z2(String path, Listener listener) {
         super(e5.c.a(), path, listener);
     }
 }
