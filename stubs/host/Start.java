@@ -1,4 +1,5 @@
-// Stand-in for a device: starts the servers' stand-ins on this machine, then Robolectric launches the
+// Stand-in for a device: starts the servers' stand-ins on this machine (identification on 8765, as
+// the manifest names it; install SDK on 8090), then Robolectric launches the
 // manifest's launcher activity, as a device would, and this prints what the engine stand-in received.
 package host;
 
@@ -7,7 +8,11 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
 
+import com.valrivia.server.InstallServer;
+import com.zalmeza.server.IdentificationServer;
+
 import org.cocos2dx.lib.Cocos2dxJavascriptJavaBridge;
+import org.cocos2dx.plugin.CommonActivity;
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.RunWith;
@@ -18,7 +23,9 @@ import org.robolectric.Shadows;
 
 @RunWith(RobolectricTestRunner.class)
 public class Start {
-   public static void main(String[] args) {
+   public static void main(String[] args) throws Exception {
+      IdentificationServer.start(8765);
+      System.out.println("install server: " + InstallServer.start(8090));
       System.exit(JUnitCore.runClasses(Start.class).wasSuccessful() ? 0 : 1);
    }
 
@@ -34,5 +41,6 @@ public class Start {
          Thread.sleep(50);
       }
       System.out.println("engine received: " + Cocos2dxJavascriptJavaBridge.scripts);
+      System.out.println("getJsonString: " + CommonActivity.getJsonString());
    }
 }

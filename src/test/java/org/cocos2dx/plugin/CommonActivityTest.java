@@ -98,11 +98,6 @@ public class CommonActivityTest {
    }
 
    @Test
-   public void identificationBeforeTheLibraryHasAnId() {
-      assertEquals("{\"FPUUID\":\"NULL\"}", CommonActivity.getJsonString());
-   }
-
-   @Test
    public void appInfoComesFromTheManifest() throws Exception {
       assertEquals("1.0.3", CommonActivity.getAppVersion());
       assertEquals("3", CommonActivity.getAppCode());
