@@ -13,7 +13,7 @@ import java.util.concurrent.TimeoutException
 private val daemonThreads = ThreadFactory { Thread(it).apply { isDaemon = true } }
 
 /** Runs tasks and turns what they return or throw into a [CallResult]. */
-object Async {
+internal object Async {
     private val pool = Executors.newCachedThreadPool(daemonThreads)
 
     /** Runs the task on the caller's thread. */
@@ -40,23 +40,23 @@ object Async {
     }
 }
 
-typealias SafeCall = Async
+internal typealias SafeCall = Async
 
-fun <T> runGuarded(task: () -> T): CallResult<T, Throwable> = Async.run(task)
+internal fun <T> runGuarded(task: () -> T): CallResult<T, Throwable> = Async.run(task)
 
-fun <T> runSafelyToResult(task: () -> T): CallResult<T, Throwable> = Async.run(task)
+internal fun <T> runSafelyToResult(task: () -> T): CallResult<T, Throwable> = Async.run(task)
 
-fun <T> runWithTimeout(timeoutMs: Long, task: () -> T): CallResult<T, Throwable> = Async.runWithTimeout(timeoutMs, task)
+internal fun <T> runWithTimeout(timeoutMs: Long, task: () -> T): CallResult<T, Throwable> = Async.runWithTimeout(timeoutMs, task)
 
-fun <T> runSafelyWithTimeout(timeoutMs: Long, task: () -> T): CallResult<T, Throwable> =
+internal fun <T> runSafelyWithTimeout(timeoutMs: Long, task: () -> T): CallResult<T, Throwable> =
     Async.runWithTimeout(timeoutMs, task)
 
 /** Runs all tasks at once and gives their results in the order of the tasks. */
-fun <T> runInParallel(vararg tasks: () -> T): List<CallResult<T, Throwable>> =
+internal fun <T> runInParallel(vararg tasks: () -> T): List<CallResult<T, Throwable>> =
     tasks.map { Async.submit(it) }.map { Async.await(it, null) }
 
 /** Queues tasks on one background thread; the result only says whether the task was queued. */
-object BackgroundTasks {
+internal object BackgroundTasks {
     private val executor = Executors.newSingleThreadExecutor(daemonThreads)
 
     @JvmStatic
@@ -64,14 +64,14 @@ object BackgroundTasks {
 }
 
 /** Runs the task and drops whatever it throws. */
-class TaskAction(private val task: () -> Unit) : Runnable {
+internal class TaskAction(private val task: () -> Unit) : Runnable {
     override fun run() {
         runCatching(task)
     }
 }
 
 /** Reads the value of an outcome for callers that cast it themselves. */
-object ResultUnwrapper {
+internal object ResultUnwrapper {
     @JvmStatic
     fun getOrNull(result: Outcome<*>): Any? = result.getOrNull()
 
@@ -79,31 +79,31 @@ object ResultUnwrapper {
     fun getOrDefault(result: Outcome<*>, defaultValue: Any?): Any? = result.getOrDefault(defaultValue)
 }
 
-typealias OutcomeValues = ResultUnwrapper
+internal typealias OutcomeValues = ResultUnwrapper
 
-object OutcomeConversions {
+internal object OutcomeConversions {
     fun <T> fromResult(result: kotlin.Result<T>): CallResult<T, Throwable> = result.toOutcome()
 
     fun <T, E> flatten(result: CallResult<CallResult<T, E>, E>): CallResult<T, E> = result.flatten()
 }
 
-object PathJoin {
+internal object PathJoin {
     @JvmStatic
     fun join(parts: List<String>): CallResult<String, Throwable> = Async.run { parts.joinToString(File.separator) }
 }
 
 /** Thrown to leave nested reads early; the catcher holds the real failure. */
-object ShortCircuit : RuntimeException() {
+internal object ShortCircuit : RuntimeException() {
     @JvmField val instance = this
 }
 
-interface LocationCallback {
+internal interface LocationCallback {
     fun onResult(value: Any?)
 }
 
 /** Hands the task a callback and waits until it answers; a null answer throws. */
 @Suppress("UNCHECKED_CAST")
-fun <T> executeBlocking(task: (LocationCallback) -> Unit): T {
+internal fun <T> executeBlocking(task: (LocationCallback) -> Unit): T {
     val latch = CountDownLatch(1)
     var answer: Any? = null
     task(object : LocationCallback {

@@ -41,7 +41,7 @@ internal interface ListenerImpl : Listener {
 }
 
 /** Checks the permissions granted to this process. */
-internal class PermissionChecker(val context: Context) {
+internal class PermissionChecker(private val context: Context) {
     fun hasPermission(name: String): Boolean =
         context.checkPermission(name, Process.myPid(), Process.myUid()) == PackageManager.PERMISSION_GRANTED
 }

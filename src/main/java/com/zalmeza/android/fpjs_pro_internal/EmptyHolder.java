@@ -1,4 +1,7 @@
 package com.zalmeza.android.fpjs_pro_internal;
 
+/**
+ * Has no members.
+ */
 public final class EmptyHolder {
 }

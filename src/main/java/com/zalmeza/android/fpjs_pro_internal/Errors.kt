@@ -1,26 +1,26 @@
 package com.zalmeza.android.fpjs_pro_internal
 
 /** Why a stored file could not be read. */
-sealed class StorageError
+internal sealed class StorageError
 
-object FileMissingError : StorageError() {
+internal object FileMissingError : StorageError() {
     @JvmField val instance = this
 }
 
-object CorruptError : StorageError() {
+internal object CorruptError : StorageError() {
     @JvmField val instance = this
 }
 
 /** Why the cache store gave no value. */
-sealed class CacheReadError
+internal sealed class CacheReadError
 
-object CacheDisabledError : CacheReadError()
+internal object CacheDisabledError : CacheReadError()
 
-object CacheUnavailableError : CacheReadError()
+internal object CacheUnavailableError : CacheReadError()
 
 /** The cache state reported with the signals when there is no value. */
-sealed class CacheStateError
+internal sealed class CacheStateError
 
-object CacheStateDisabled : CacheStateError()
+internal object CacheStateDisabled : CacheStateError()
 
-object CacheStateUnavailable : CacheStateError()
+internal object CacheStateUnavailable : CacheStateError()

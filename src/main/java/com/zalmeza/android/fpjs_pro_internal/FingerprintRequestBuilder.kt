@@ -165,11 +165,11 @@ internal class FingerprintRequestBuilder(
             fingerprintingSignalsProvider.getMobileDataState(),
             PrimaryListSignal(
                 fingerprintingSignalsProvider.deviceInfo,
-                if (fingerprintingSignalsProvider.deviceInfo.primary.isEmpty()) StatusMissing else StatusOk
+                if (fingerprintingSignalsProvider.deviceInfo.a().isEmpty()) StatusMissing else StatusOk
             ),
             SecondaryListSignal(
                 fingerprintingSignalsProvider.deviceInfo,
-                if (fingerprintingSignalsProvider.deviceInfo.secondary.isEmpty()) StatusMissing else StatusOk
+                if (fingerprintingSignalsProvider.deviceInfo.b().isEmpty()) StatusMissing else StatusOk
             ),
             NumericValueSignal(
                 fingerprintingSignalsProvider.appsInfo.count,

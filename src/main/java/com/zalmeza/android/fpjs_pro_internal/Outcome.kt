@@ -1,64 +1,64 @@
 package com.zalmeza.android.fpjs_pro_internal
 
 /** Root of statuses and call results; [code] is the status code sent with a signal. */
-abstract class Outcome<out T>(@JvmField val code: Int, @Suppress("UNUSED_PARAMETER") marker: Int)
+internal abstract class Outcome<out T>(@JvmField val code: Int, @Suppress("UNUSED_PARAMETER") marker: Int)
 
-abstract class Result2<out T> : Outcome<T>(0, 0)
+internal abstract class Result2<out T> : Outcome<T>(0, 0)
 
-sealed class CallResult<out T, out E> : Result<@UnsafeVariance T>()
+internal sealed class CallResult<out T, out E> : Result<@UnsafeVariance T>()
 
-class Success<out T>(@JvmField val value: T) : CallResult<T, Nothing>()
+internal class Success<out T>(@JvmField val value: T) : CallResult<T, Nothing>()
 
-class Failure<out E>(@JvmField val error: E) : CallResult<Nothing, E>()
+internal class Failure<out E>(@JvmField val error: E) : CallResult<Nothing, E>()
 
-typealias Ok<T> = Success<T>
-typealias Err<E> = Failure<E>
-typealias OutcomeSuccess<T> = Success<T>
-typealias OutcomeFailure<E> = Failure<E>
+internal typealias Ok<T> = Success<T>
+internal typealias Err<E> = Failure<E>
+internal typealias OutcomeSuccess<T> = Success<T>
+internal typealias OutcomeFailure<E> = Failure<E>
 
-object OkOutcome : Outcome<Nothing>(0, 0) {
+internal object OkOutcome : Outcome<Nothing>(0, 0) {
     @JvmField val instance = this
 }
 
-object SkippedOutcome : Outcome<Nothing>(-4, 0)
+internal object SkippedOutcome : Outcome<Nothing>(-4, 0)
 
 /** Carries a non-Throwable error out of [getOrThrow]. */
-class ErrorCarrier(@JvmField val error: Any?) : RuntimeException()
+internal class ErrorCarrier(@JvmField val error: Any?) : RuntimeException()
 
 @Suppress("UNCHECKED_CAST")
 private fun <T> Outcome<T>.call() = this as CallResult<T, Any?>
 
-fun <T> Outcome<T>.getOrNull(): T? = when (val r = call()) {
+internal fun <T> Outcome<T>.getOrNull(): T? = when (val r = call()) {
     is Success -> r.value
     is Failure -> null
 }
 
-fun <T> Outcome<T>.getOrDefault(defaultValue: T): T = when (val r = call()) {
+internal fun <T> Outcome<T>.getOrDefault(defaultValue: T): T = when (val r = call()) {
     is Success -> r.value
     is Failure -> defaultValue
 }
 
-fun <T> Outcome<T>.getOrThrow(): T = when (val r = call()) {
+internal fun <T> Outcome<T>.getOrThrow(): T = when (val r = call()) {
     is Success -> r.value
     is Failure -> throw (r.error as? Throwable ?: ErrorCarrier(r.error))
 }
 
-fun <T> Outcome<Outcome<T>>.flatten(): Outcome<T> = when (val r = call()) {
+internal fun <T> Outcome<Outcome<T>>.flatten(): Outcome<T> = when (val r = call()) {
     is Success -> r.value
     is Failure -> r
 }
 
-fun <T, E> CallResult<CallResult<T, E>, E>.flatten(): CallResult<T, E> = when (this) {
+internal fun <T, E> CallResult<CallResult<T, E>, E>.flatten(): CallResult<T, E> = when (this) {
     is Success -> value
     is Failure -> this
 }
 
-fun <T, R> Outcome<T>.map(transform: (T) -> R): CallResult<R, Any?> = when (val r = call()) {
+internal fun <T, R> Outcome<T>.map(transform: (T) -> R): CallResult<R, Any?> = when (val r = call()) {
     is Success -> Success(transform(r.value))
     is Failure -> r
 }
 
-fun <T, R> Outcome<T>.mapCatching(transform: (T) -> R): CallResult<R, Any?> = when (val r = call()) {
+internal fun <T, R> Outcome<T>.mapCatching(transform: (T) -> R): CallResult<R, Any?> = when (val r = call()) {
     is Success -> try {
         Success(transform(r.value))
     } catch (e: ErrorCarrier) {
@@ -69,17 +69,17 @@ fun <T, R> Outcome<T>.mapCatching(transform: (T) -> R): CallResult<R, Any?> = wh
     is Failure -> r
 }
 
-fun <T, F> Outcome<T>.mapError(transform: (Any?) -> F): CallResult<T, F> = when (val r = call()) {
+internal fun <T, F> Outcome<T>.mapError(transform: (Any?) -> F): CallResult<T, F> = when (val r = call()) {
     is Success -> r
     is Failure -> Failure(transform(r.error))
 }
 
-fun <T> Outcome<T>.onSuccess(action: (T) -> Unit): Outcome<T> {
+internal fun <T> Outcome<T>.onSuccess(action: (T) -> Unit): Outcome<T> {
     val r = call()
     if (r is Success) action(r.value)
     return this
 }
 
-fun <T> kotlin.Result<T>.toOutcome(): CallResult<T, Throwable> = fold({ Success(it) }, { Failure(it) })
+internal fun <T> kotlin.Result<T>.toOutcome(): CallResult<T, Throwable> = fold({ Success(it) }, { Failure(it) })
 
-fun <T> kotlin.Result<T>.toSafeResult(): CallResult<T, Throwable> = toOutcome()
+internal fun <T> kotlin.Result<T>.toSafeResult(): CallResult<T, Throwable> = toOutcome()

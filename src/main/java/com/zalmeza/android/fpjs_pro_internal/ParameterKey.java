@@ -7,11 +7,7 @@ import java.util.Locale;
  */
 public abstract class ParameterKey {
 
-    public ParameterKey() {
-    }
-
     public ParameterKey(int marker) {
-        this();
     }
 
     public final String key() {

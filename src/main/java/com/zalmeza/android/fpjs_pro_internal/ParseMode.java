@@ -5,10 +5,6 @@ package com.zalmeza.android.fpjs_pro_internal;
  */
 public abstract class ParseMode {
 
-    public ParseMode() {
-    }
-
     public ParseMode(int marker) {
-        this();
     }
 }

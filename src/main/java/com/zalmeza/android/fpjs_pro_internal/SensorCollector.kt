@@ -51,9 +51,7 @@ internal class SensorBatchTask(
 }
 
 /** The location kinds the app may read; with none, SignalCollector skips the location pass. */
-internal class SensorListReader(private val checker: PermissionChecker) : () -> List<Any> {
-    override fun invoke(): List<Any> = LocationSourceCollector(checker)(Instance.INSTANCE)
-}
+internal typealias SensorListReader = ReadKindsTask
 
 internal sealed class SensorError
 

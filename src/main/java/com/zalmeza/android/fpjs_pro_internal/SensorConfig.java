@@ -5,10 +5,6 @@ package com.zalmeza.android.fpjs_pro_internal;
  */
 public abstract class SensorConfig {
 
-    public SensorConfig() {
-    }
-
     public SensorConfig(int marker) {
-        this();
     }
 }

@@ -5,10 +5,6 @@ package com.zalmeza.android.fpjs_pro_internal;
  */
 public abstract class ae {
 
-    public ae() {
-    }
-
     public ae(int marker) {
-        this();
     }
 }

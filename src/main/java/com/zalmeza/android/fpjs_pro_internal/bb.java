@@ -5,10 +5,6 @@ package com.zalmeza.android.fpjs_pro_internal;
  */
 public abstract class bb {
 
-    public bb() {
-    }
-
     public bb(int marker) {
-        this();
     }
 }

@@ -25,12 +25,4 @@ public final class yc {
     public final List b() {
         return this.b;
     }
-
-    public final List getPrimary() {
-        return this.a;
-    }
-
-    public final List getSecondary() {
-        return this.b;
-    }
 }
