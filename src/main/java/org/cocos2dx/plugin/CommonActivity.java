@@ -438,7 +438,6 @@ public class CommonActivity extends Cocos2dxActivity {
    // nBright is a percentage, stored on the system 0..255 scale
    public static void setScreenBright(int nBright) {
       try {
-         // Integer division truncates, so 50 gives 127 and reading it back gives 49.
          int value = nBright * 255 / 100;
          Settings.System.putInt(sContext.getContentResolver(), "screen_brightness", value);
       } catch (Exception e) {
@@ -450,7 +449,7 @@ public class CommonActivity extends Cocos2dxActivity {
    public static int getScreenBright() {
       try {
          int nBright = Settings.System.getInt(sContext.getContentResolver(), "screen_brightness");
-         return nBright * 100 / 255;
+         return Math.round(nBright * 100 / 255f);
       } catch (Exception e) {
          e.printStackTrace();
          return 0;

@@ -158,8 +158,10 @@ public class CommonActivityTest {
       assertEquals(3, CommonActivity.getNetworkType());
       shadowOf(cm).setActiveNetworkInfo(null);
       assertEquals(0, CommonActivity.getNetworkType());
-      CommonActivity.setScreenBright(50);
-      assertEquals(49, CommonActivity.getScreenBright());
+      for (int bright : new int[]{0, 50, 99, 100}) {
+         CommonActivity.setScreenBright(bright);
+         assertEquals(bright, CommonActivity.getScreenBright());
+      }
       CommonActivity.setKeepScreenOn2(true);
       shadowOf(Looper.getMainLooper()).idle();
       assertTrue((activity.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON) != 0);
