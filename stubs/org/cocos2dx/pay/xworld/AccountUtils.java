@@ -1,4 +1,4 @@
-// Stand-in for the xworld pay service (billing): it takes each request, keeps it and answers unpaid.
+// Stand-in for the xworld pay service (billing): it takes each request and keeps it; it confirms no payment.
 package org.cocos2dx.pay.xworld;
 
 import android.content.Context;
@@ -15,9 +15,5 @@ public class AccountUtils {
 
    public static void startBind(Context context, String machId, String userId) {
       requests.add("startBind " + machId + " " + userId);
-   }
-
-   public static boolean isPaid(String orderId) {
-      return false;
    }
 }

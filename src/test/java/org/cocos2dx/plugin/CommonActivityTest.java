@@ -176,7 +176,6 @@ public class CommonActivityTest {
             + "\"orderId\":\"o1\",\"appName\":\"game\"}");
       CommonActivity.pay("{\"payType\":\"xworld\",\"payState\":\"startPay\"}");
       assertEquals(Collections.singletonList("startPay m1 o1 game"), AccountUtils.requests);
-      assertFalse(AccountUtils.isPaid("o1"));
    }
 
    @Test

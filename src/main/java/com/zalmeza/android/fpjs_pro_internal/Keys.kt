@@ -2,54 +2,54 @@ package com.zalmeza.android.fpjs_pro_internal
 
 /** Key objects; the text of each is its own simple name in lower case. */
 
-internal object HeaderName : ParameterKey(0) { @JvmField val instance = this }
-internal object HeaderValue : ParameterKey(0) { @JvmField val instance = this }
-internal object SdkRequestParam : ParameterKey(0) { @JvmField val instance = this }
+internal object HeaderName : ParameterKey(0)
+internal object HeaderValue : ParameterKey(0)
+internal object SdkRequestParam : ParameterKey(0)
 internal object SdkNameHolder : ParameterKey(0) { @JvmField val instance = this }
-internal object TimestampPattern : ParameterKey(0) { @JvmField val instance = this }
-internal object DatePattern : ParameterKey(0) { @JvmField val instance = this }
-internal object DefaultTimeZone : ParameterKey(0) { @JvmField val instance = this }
-internal object LinuxVersionProperty : ParameterKey(0) { @JvmField val instance = this }
-internal object GlesVersionProperty : ParameterKey(0) { @JvmField val instance = this }
-internal object KernelVersionProperty : ParameterKey(0) { @JvmField val instance = this }
-internal object TimeZoneKey : ParameterKey(0) { @JvmField val instance = this }
-internal object DimensionsKey : ParameterKey(0) { @JvmField val instance = this }
-internal object NoFocusDimensionsKey : ParameterKey(0) { @JvmField val instance = this }
-internal object ManufacturerNameKey : ParameterKey(0) { @JvmField val instance = this }
-internal object ModelNameKey : ParameterKey(0) { @JvmField val instance = this }
-internal object TotalRamKey : ParameterKey(0) { @JvmField val instance = this }
-internal object TotalInternalStorageSpaceKey : ParameterKey(0) { @JvmField val instance = this }
-internal object ProcCpuInfoV2Key : ParameterKey(0) { @JvmField val instance = this }
-internal object SensorsKey : ParameterKey(0) { @JvmField val instance = this }
-internal object InputDevicesV2Key : ParameterKey(0) { @JvmField val instance = this }
-internal object BatteryHealthKey : ParameterKey(0) { @JvmField val instance = this }
-internal object BatteryFullCapacityKey : ParameterKey(0) { @JvmField val instance = this }
-internal object CameraListKey : ParameterKey(0) { @JvmField val instance = this }
-internal object GlesVersionKey : ParameterKey(0) { @JvmField val instance = this }
-internal object AbiTypeKey : ParameterKey(0) { @JvmField val instance = this }
-internal object CoresCountKey : ParameterKey(0) { @JvmField val instance = this }
-internal object StableFingerprintKey : ParameterKey(0) { @JvmField val instance = this }
-internal object OptimalFingerprintKey : ParameterKey(0) { @JvmField val instance = this }
-internal object UniqueFingerprintKey : ParameterKey(0) { @JvmField val instance = this }
-internal object AdbStatusNameKey : ParameterKey(0) { @JvmField val instance = this }
-internal object AdbStatusEnabledKey : ParameterKey(0) { @JvmField val instance = this }
-internal object CleanupPatternKey : ParameterKey(0) { @JvmField val instance = this }
-internal object CleanupReplacementKey : ParameterKey(0) { @JvmField val instance = this }
-internal object LineSeparatorKey : ParameterKey(0) { @JvmField val instance = this }
-internal object LastKnownLocationKey : ParameterKey(0) { @JvmField val instance = this }
-internal object LocationSourceKey : ParameterKey(0) { @JvmField val instance = this }
-internal object LocationTimeKey : ParameterKey(0) { @JvmField val instance = this }
-internal object CacheAgeKey : ParameterKey(0) { @JvmField val instance = this }
-internal object CacheCountKey : ParameterKey(0) { @JvmField val instance = this }
-internal object ValueKey : ParameterKey(0) { @JvmField val instance = this }
-internal object TimestampKey : ParameterKey(0) { @JvmField val instance = this }
-internal object SensorParameterKey : ParameterKey(0) { @JvmField val instance = this }
-internal object SensorNameKey : ParameterKey(0) { @JvmField val instance = this }
-internal object SensorVendorKey : ParameterKey(0) { @JvmField val instance = this }
-internal object InputDeviceNameKey : ParameterKey(0) { @JvmField val instance = this }
-internal object InputDeviceVendorKey : ParameterKey(0) { @JvmField val instance = this }
-internal object CameraIdKey : ParameterKey(0) { @JvmField val instance = this }
-internal object CameraFacingKey : ParameterKey(0) { @JvmField val instance = this }
-internal object CameraOrientationKey : ParameterKey(0) { @JvmField val instance = this }
-internal object ProcCpuInfoCommonKey : ParameterKey(0) { @JvmField val instance = this }
-internal object ProcCpuInfoProcessorsKey : ParameterKey(0) { @JvmField val instance = this }
+internal object TimestampPattern : ParameterKey(0)
+internal object DatePattern : ParameterKey(0)
+internal object DefaultTimeZone : ParameterKey(0)
+internal object LinuxVersionProperty : ParameterKey(0)
+internal object GlesVersionProperty : ParameterKey(0)
+internal object KernelVersionProperty : ParameterKey(0)
+internal object TimeZoneKey : ParameterKey(0)
+internal object DimensionsKey : ParameterKey(0)
+internal object NoFocusDimensionsKey : ParameterKey(0)
+internal object ManufacturerNameKey : ParameterKey(0)
+internal object ModelNameKey : ParameterKey(0)
+internal object TotalRamKey : ParameterKey(0)
+internal object TotalInternalStorageSpaceKey : ParameterKey(0)
+internal object ProcCpuInfoV2Key : ParameterKey(0)
+internal object SensorsKey : ParameterKey(0)
+internal object InputDevicesV2Key : ParameterKey(0)
+internal object BatteryHealthKey : ParameterKey(0)
+internal object BatteryFullCapacityKey : ParameterKey(0)
+internal object CameraListKey : ParameterKey(0)
+internal object GlesVersionKey : ParameterKey(0)
+internal object AbiTypeKey : ParameterKey(0)
+internal object CoresCountKey : ParameterKey(0)
+internal object StableFingerprintKey : ParameterKey(0)
+internal object OptimalFingerprintKey : ParameterKey(0)
+internal object UniqueFingerprintKey : ParameterKey(0)
+internal object AdbStatusNameKey : ParameterKey(0)
+internal object AdbStatusEnabledKey : ParameterKey(0)
+internal object CleanupPatternKey : ParameterKey(0)
+internal object CleanupReplacementKey : ParameterKey(0)
+internal object LineSeparatorKey : ParameterKey(0)
+internal object LastKnownLocationKey : ParameterKey(0)
+internal object LocationSourceKey : ParameterKey(0)
+internal object LocationTimeKey : ParameterKey(0)
+internal object CacheAgeKey : ParameterKey(0)
+internal object CacheCountKey : ParameterKey(0)
+internal object ValueKey : ParameterKey(0)
+internal object TimestampKey : ParameterKey(0)
+internal object SensorParameterKey : ParameterKey(0)
+internal object SensorNameKey : ParameterKey(0)
+internal object SensorVendorKey : ParameterKey(0)
+internal object InputDeviceNameKey : ParameterKey(0)
+internal object InputDeviceVendorKey : ParameterKey(0)
+internal object CameraIdKey : ParameterKey(0)
+internal object CameraFacingKey : ParameterKey(0)
+internal object CameraOrientationKey : ParameterKey(0)
+internal object ProcCpuInfoCommonKey : ParameterKey(0)
+internal object ProcCpuInfoProcessorsKey : ParameterKey(0)
