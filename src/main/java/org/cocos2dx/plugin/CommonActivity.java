@@ -233,8 +233,8 @@ public class CommonActivity extends Cocos2dxActivity {
    public static String getAppChannel() throws PackageManager.NameNotFoundException {
       Bundle bundle = MetaDataUtil.getMetaDataInApplication(sActivity.getApplication());
       if(bundle != null) {
-         // A bundle lacking the key sets ppChannel to null.
-         ppChannel = bundle.getString("CHANNEL_VALUE");
+         // A bundle lacking the key leaves ppChannel as it was.
+         ppChannel = bundle.getString("CHANNEL_VALUE", ppChannel);
       }
 
       Log.i("getAppChannel", ppChannel);

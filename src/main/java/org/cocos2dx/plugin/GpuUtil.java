@@ -13,16 +13,18 @@ import javax.microedition.khronos.opengles.GL10;
  */
 public class GpuUtil {
    public static final String TAG = "DXRisk";
-   private static String sGpuInfo;
-   private static boolean sIsGotGpu;
+   private static volatile String sGpuInfo;
+   private static volatile boolean sIsGotGpu;
 
    public GpuUtil() {
    }
 
    // Attaches a 1x1 GL surface to read vendor and renderer, blocking until the surface is created.
    public static String getGpuInfo(Activity ac) {
-      // Clearing first means a wait cut short by interruption returns "" and not a previous value.
+      // Clearing first means a wait cut short by interruption returns "" and not a previous value,
+      // and each call waits for its own surface.
       sGpuInfo = "";
+      sIsGotGpu = false;
       ac.runOnUiThread(new Runnable() {
          public void run() {
             final GLSurfaceView msfv = new GLSurfaceView(ContextFinder.getApplication());
@@ -36,6 +38,12 @@ public class GpuUtil {
                   GpuUtil.sGpuInfo = gl_vendor + ";" + gl_renderer;
                   Log.i("DXRisk", "getGpuInfo " + GpuUtil.sGpuInfo);
                   GpuUtil.sIsGotGpu = true;
+                  // The surface is only needed for this reading.
+                  ac.runOnUiThread(new Runnable() {
+                     public void run() {
+                        ((ViewGroup) msfv.getParent()).removeView(msfv);
+                     }
+                  });
                }
 
                public void onSurfaceChanged(GL10 gl, int width, int height) {
@@ -49,7 +57,7 @@ public class GpuUtil {
          }
       });
 
-      // Polls every 100 ms with no timeout; once the flag is set, later calls return at once.
+      // Polls every 100 ms with no timeout until this call's surface sets the flag.
       try {
          while(!sIsGotGpu) {
             Thread.sleep(100L);

@@ -13,6 +13,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.BatteryManager;
 import android.os.Build;
+import android.os.Bundle;
 import android.os.Looper;
 import android.os.Vibrator;
 import android.telephony.TelephonyManager;
@@ -25,6 +26,7 @@ import com.appsflyer.AppsFlyerLib;
 
 import java.lang.reflect.Field;
 import java.util.Collections;
+import java.util.concurrent.FutureTask;
 
 import org.cocos2dx.lib.Cocos2dxJavascriptJavaBridge;
 import org.cocos2dx.pay.xworld.AccountUtils;
@@ -68,6 +70,10 @@ public class CommonActivityTest {
       return null;
    }
 
+   private Bundle metaData() {
+      return shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).applicationInfo.metaData;
+   }
+
    @Test
    public void startAddsSplashMakesUuidAndReadsChannel() {
       View splash = ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
@@ -87,6 +93,15 @@ public class CommonActivityTest {
       Cocos2dxJavascriptJavaBridge.scripts.clear();
       CommonActivity.getToken("id1");
       assertEquals(first, awaitScript("cc.platformCallToken"));
+      for (int i = 0; i < 2; i++) {
+         FutureTask<String> gpu = new FutureTask<>(() -> GpuUtil.getGpuInfo(activity));
+         new Thread(gpu).start();
+         while (!gpu.isDone()) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+         }
+         assertEquals("StandInVendor;StandInRenderer", gpu.get());
+      }
    }
 
    @Test
@@ -104,6 +119,8 @@ public class CommonActivityTest {
       assertEquals("official", CommonActivity.getAppChannel());
       assertEquals(app.getPackageName(), CommonActivity.getIMSI());
       assertEquals("1", CommonActivity.getSystemId());
+      metaData().remove("CHANNEL_VALUE");
+      assertEquals("official", CommonActivity.getAppChannel());
    }
 
    @Test
@@ -193,5 +210,9 @@ public class CommonActivityTest {
       assertEquals("cc.AppsFlyerState ('B')", awaitScript("cc.AppsFlyerState ('B')"));
       AppsFlyerLibHelp.logEvent(activity, "level", "k", "v", "", "");
       assertTrue(AppsFlyerLib.events.contains("level{k=v}"));
+      metaData().remove("AF_DEV_KEY");
+      metaData().remove("AD_DEV_KEY");
+      assertEquals("", AppsFlyerLibHelp.getAD_DEV_KEY(app));
+      AppsFlyerLibHelp.init(activity);
    }
 }

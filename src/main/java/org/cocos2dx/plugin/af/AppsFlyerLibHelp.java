@@ -38,7 +38,7 @@ public class AppsFlyerLibHelp {
         }
         String AF_DEV_KEY = "";
         if (value != null) {
-            AF_DEV_KEY = value.getString("AF_DEV_KEY");
+            AF_DEV_KEY = value.getString("AF_DEV_KEY", "");
         }
         Log.i("getAF_DEV_KEY", AF_DEV_KEY);
         return AF_DEV_KEY;
@@ -53,7 +53,7 @@ public class AppsFlyerLibHelp {
         }
         String AD_DEV_KEY = "";
         if (value != null) {
-            AD_DEV_KEY = value.getString("AD_DEV_KEY");
+            AD_DEV_KEY = value.getString("AD_DEV_KEY", "");
         }
         Log.i("AD_DEV_KEY", AD_DEV_KEY);
         return AD_DEV_KEY;
@@ -87,7 +87,7 @@ public class AppsFlyerLibHelp {
         String strs = getAF_DEV_KEY();
         Log.d(LOG_TAG, "AF_DEV_KEY" + strs);
         // Only the literal text "NULL" skips init and reports "B". An empty key, returned when
-        // metadata is missing, still goes on to init.
+        // metadata or the key is missing, still goes on to init.
         if (strs.equalsIgnoreCase("NULL")) {
             AppsFlyerState("B");
             return;
