@@ -2,6 +2,7 @@ package org.cocos2dx.plugin;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertThrows;
 
 import android.app.Application;
 
@@ -21,7 +22,9 @@ import com.zalmeza.android.fpjs_pro_internal.SignalProbeThirteen;
 import com.zalmeza.android.fpjs_pro_internal.Success;
 import com.zalmeza.server.IdentificationServer;
 
+import java.io.IOException;
 import java.nio.charset.StandardCharsets;
+import java.util.Collections;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -80,6 +83,8 @@ public class IdentificationTest {
       DeviceIdUtil.initFPUUID();
       assertEquals("NULL", DeviceIdUtil.FPUUID);
       assertEquals(before + 1, failures());
+      CounterHolder holder = holder();
+      assertThrows(IOException.class, () -> holder.getRequestBuilder().fingerprint(holder.getComponentFactory().createContext(), Collections.emptyMap(), ""));
    }
 
    @Test

@@ -429,10 +429,9 @@ internal class FingerprintRequestBuilder(
             nativeMd5AppSignature
         ).let { identificationRequest ->
             val transportImpl = transport as TransportImpl
-            OutcomeValues.getOrDefault(
-                OutcomeConversions.fromResult(runCatching { transportImpl.send(identificationRequest) }),
-                IdentificationResponseDto(null)
-            ) as IdentificationResponseDto
+            // A failed send throws on to the caller.
+            OutcomeConversions.fromResult(runCatching { transportImpl.send(identificationRequest) })
+                .getOrThrow() as IdentificationResponseDto
         }.let { identificationResponseDto ->
             identificationResponseDto.data
         }.let { requestId ->

@@ -27,12 +27,14 @@ public final class SensorEventCollector implements SensorEventListener {
 
     @Override
     public final void onSensorChanged(SensorEvent event) {
-        // Counted before the null check, so events without values still release waiters.
-        latch.countDown();
         final float[] values = event != null ? event.values : null;
-        if (values == null) return;
-        // Assumes at least three values. Sensors with fewer throw ArrayIndexOutOfBoundsException
-        // here.
-        this.readings.add(CollectionsKt.listOf(Float.valueOf(values[0]), Float.valueOf(values[1]), Float.valueOf(values[2])));
+        if (values != null) {
+            // Assumes at least three values. Sensors with fewer throw ArrayIndexOutOfBoundsException
+            // here.
+            this.readings.add(CollectionsKt.listOf(Float.valueOf(values[0]), Float.valueOf(values[1]), Float.valueOf(values[2])));
+        }
+        // Counted after the reading is added, so a released waiter sees it; events without values
+        // still count.
+        latch.countDown();
     }
 }
