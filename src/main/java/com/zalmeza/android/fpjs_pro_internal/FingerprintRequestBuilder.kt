@@ -430,8 +430,7 @@ internal class FingerprintRequestBuilder(
         ).let { identificationRequest ->
             val transportImpl = transport as TransportImpl
             // A failed send throws on to the caller.
-            OutcomeConversions.fromResult(runCatching { transportImpl.send(identificationRequest) })
-                .getOrThrow() as IdentificationResponseDto
+            transportImpl.send(identificationRequest) as IdentificationResponseDto
         }.let { identificationResponseDto ->
             identificationResponseDto.data
         }.let { requestId ->
