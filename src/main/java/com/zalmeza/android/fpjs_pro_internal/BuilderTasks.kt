@@ -54,7 +54,7 @@ internal class ReadAdbStatusTask(private val holder: ContentResolverHolder) : ()
 }
 
 /** The VM's default user agent, which names the VM, the Android release, the model and the build. */
-internal class ReadPropertyTask(private val reader: PlaceholderB) : () -> String? {
+internal class ReadPropertyTask(private val reader: PropertyReader) : () -> String? {
     override fun invoke(): String? = reader.read("http.agent")
 }
 

@@ -16,7 +16,7 @@ internal class ClientInitializer(
         val format = configuration.extendedResponseFormat
         val integration = configuration.integrationInfo
 
-        var requestContext = FingerprintRequestContext(
+        val requestContext = FingerprintRequestContext(
             component.context,
             endpointUrl,
             apiKey,
@@ -25,11 +25,11 @@ internal class ClientInitializer(
         )
 
         val packageName = requestContext.packageName
-        val deviceSettings = requestContext.deviceSettings
-        val cache = requestContext.cache
-        // The same cache object is passed for both of the first two parameters.
-        val randomPaddingCipher = RandomPaddingCipher(cache, cache, true)
-        val serviceClient = ServiceClient(deviceSettings, randomPaddingCipher)
+        val connectionSettings = requestContext.connectionSettings
+        val cipher = requestContext.cipher
+        // The same cipher object is passed for both of the first two parameters.
+        val randomPaddingCipher = RandomPaddingCipher(cipher, cipher, true)
+        val serviceClient = ServiceClient(connectionSettings, randomPaddingCipher)
 
         // The version literal here matches the one given to UrlBuilder below; change both
         // together.
@@ -45,87 +45,77 @@ internal class ClientInitializer(
 
         val contentResolver = requestContext.contentResolver
         val fingerprinter = requestContext.fingerprinter
-        val timeParser = TimeParser
 
-        val csdaFlagChecker = LongTripleReader(timeParser)
-        val appsFlyerIdProvider = ContentResolverHolder(contentResolver)
-        val androidIdProvider = AndroidIdProvider()
-        val gsfIdProvider = Limits(contentResolver)
+        val longTripleReader = LongTripleReader(TimeParser)
+        val resolverHolder = ContentResolverHolder(contentResolver)
+        val propertyReader = PropertyReader()
+        val limits = Limits(contentResolver)
         val packageRepository = PackageRepository(requestContext.packageManager)
         // DEFAULT_SETTINGS is shared by SensorProvider, ComponentFactory and SettingsLoader, so
         // all three start from the same values.
         val sensorsProvider = SensorProvider(requestContext.sensorManager, FingerprintRequestContext.DEFAULT_SETTINGS)
-        val adVarietyProvider = requestContext.signalsProvider
+        val signalsProvider = requestContext.signalsProvider
         val userManager = requestContext.userManager
         val userManagerProvider = UserManagerProvider(userManager)
 
         val version = requestContext.version
-        val networkInfo = requestContext.networkInfo
-        val screenInfo = requestContext.screenInfo
-        val cpuInfo = requestContext.cpuInfo
-        val sensorCollector = requestContext.sensorCollector
+        val networkHolder = requestContext.networkHolder
+        val signalLogger = requestContext.signalLogger
+        val entriesProvider = requestContext.entriesProvider
+        val installedAppsCollector = requestContext.installedAppsCollector
         val locationCollector = requestContext.locationCollector
-        val telephonyInfo = requestContext.telephonyInfo
-        val geoCollector = requestContext.geoCollector
-        val gpuInfo = requestContext.gpuInfo
-        val signalsSource = requestContext.signalsSource
+        val permissionChecker = requestContext.permissionChecker
+        val sensorCollector = requestContext.sensorCollector
+        val telephonyHolder = requestContext.telephonyHolder
+        val cacheStore = requestContext.cacheStore
 
-        val signalCollector = ComponentFactory(
+        val componentFactory = ComponentFactory(
             packageRepository,
             sensorsProvider,
             userManagerProvider,
             packageName,
-            adVarietyProvider,
+            signalsProvider,
             fingerprinter,
-            csdaFlagChecker,
-            appsFlyerIdProvider,
-            androidIdProvider,
-            gsfIdProvider,
+            longTripleReader,
+            resolverHolder,
+            propertyReader,
+            limits,
             version,
             FingerprintRequestContext.DEFAULT_SETTINGS,
-            networkInfo,
-            screenInfo,
-            cpuInfo,
-            sensorCollector,
+            networkHolder,
+            signalLogger,
+            entriesProvider,
+            installedAppsCollector,
             locationCollector,
-            telephonyInfo,
-            geoCollector,
-            gpuInfo,
-            signalsSource
+            permissionChecker,
+            sensorCollector,
+            telephonyHolder,
+            cacheStore
         )
 
         // Settings requests use a second ServiceClient built with no cipher, unlike the
         // fingerprint client, which pads through randomPaddingCipher.
-        val serviceClient1 = ServiceClient(deviceSettings, null)
-        val sessionId = requestContext.sessionId
-        val sampleRange = requestContext.sampleRange
-        val urlBuilder = UrlBuilder(sessionId, apiKey, "2.4.0", sampleRange)
-        val settingsPair = SettingsPair(serviceClient1, urlBuilder)
+        val settingsClient = ServiceClient(connectionSettings, null)
+        val settingsUrlFormat = requestContext.settingsUrlFormat
+        val hostIndexRange = requestContext.hostIndexRange
+        val urlBuilder = UrlBuilder(settingsUrlFormat, apiKey, "2.4.0", hostIndexRange)
+        val settingsPair = SettingsPair(settingsClient, urlBuilder)
 
-        val settingsAppInfo = requestContext.appInfo
-        val safeDecoder = SafeDecoder(cache)
+        val storage = requestContext.storage
+        val safeDecoder = SafeDecoder(cipher)
         val responseParser = ResponseParser(safeDecoder)
 
-        val dispatcher = requestContext.dispatcher
+        val settingsFileKey = requestContext.settingsFileKey
         val remoteSettingsLoader = SettingsLoader(
             settingsPair,
-            settingsAppInfo,
+            storage,
             responseParser,
             FingerprintRequestContext.DEFAULT_SETTINGS,
-            dispatcher
+            settingsFileKey
         )
 
-        // This is the same deviceSettings object given to both ServiceClients above.
-        val systemDesign = requestContext.deviceSettings
-        val actual = fingerprintRequestBuilder
-        val settingsMeta = signalCollector
-        val distDate = remoteSettingsLoader
-        // This reads signalsSource from the context again instead of reusing the local taken
-        // earlier for ComponentFactory.
-        val output = requestContext.signalsSource
-
-        // CounterHolder takes these positionally: request builder, signal collector, settings
-        // loader, device settings, signals source.
-        return CounterHolder(actual, settingsMeta, distDate, systemDesign, output)
+        // CounterHolder takes these positionally: request builder, component factory, settings
+        // loader, connection settings, cache store.
+        return CounterHolder(fingerprintRequestBuilder, componentFactory, remoteSettingsLoader, connectionSettings, cacheStore)
     }
 }

@@ -12,28 +12,24 @@ internal typealias AppsChunkReader = PackageInfoMapper
 internal typealias AppsResult = AttributeListResult
 internal typealias CacheState = MapRequest
 internal typealias DataStateResult = IntegerRequest
-internal typealias SignalPartition = yc
-internal typealias SignalSampler = PlaceholderB
-internal typealias AndroidIdProvider = PlaceholderB
-internal typealias SignalLogger = PlaceholderC
 internal typealias FineLocation = KindDefault
 internal typealias CoarseLocation = KindOther
 
 /** Reads system properties. */
-internal class PlaceholderB {
+internal class PropertyReader {
     /** The property's value; null when it is unset, empty or cannot be read. */
     fun read(name: String): String? =
         runCatching { System.getProperty(name) }.getOrNull()?.takeIf { it.isNotEmpty() }
 }
 
-/** Stands in the signal logger's slot; no member of it is read. */
-internal class PlaceholderC
+/** Fills the signal logger's slot; no member of it is read. */
+internal class SignalLogger
 
 /** Gives the accessibility readers their content resolver, for Settings.Secure values. */
 internal class Limits(val contentResolver: ContentResolver?)
 
 /** The receiver of the entries reading. */
-internal class Thresholds
+internal class EntriesProvider
 
 /** A listener that reads the accelerometer and the gyroscope. */
 internal interface ListenerImpl : Listener {

@@ -17,7 +17,7 @@ public final class ComponentFactory {
     public final Fingerprinter fingerprinter;
     public final LongTripleReader longTripleReader;
     public final ContentResolverHolder resolverHolder;
-    public final PlaceholderB placeholderB;
+    public final PropertyReader propertyReader;
     public final Limits limits;
     public final Fingerprinter.Version version;
     public final CollectionOptions defaultSensorSettings;
@@ -26,8 +26,8 @@ public final class ComponentFactory {
      */
     public CollectionOptions sensorOverride;
     public final NetworkHolder networkHolder;
-    public final PlaceholderC placeholderC;
-    public final Thresholds thresholds;
+    public final SignalLogger signalLogger;
+    public final EntriesProvider entriesProvider;
     public final InstalledAppsCollector installedAppsCollector;
     public final LocationCollector locationCollector;
     public final PermissionChecker permissionChecker;
@@ -44,13 +44,13 @@ public final class ComponentFactory {
             final Fingerprinter fingerprinter,
             final LongTripleReader longTripleReader,
             final ContentResolverHolder resolverHolder,
-            final PlaceholderB placeholderB,
+            final PropertyReader propertyReader,
             final Limits limits,
             final Fingerprinter.Version version,
             final CollectionOptions defaultSensorSettings,
             final NetworkHolder networkHolder,
-            final PlaceholderC placeholderC,
-            final Thresholds thresholds,
+            final SignalLogger signalLogger,
+            final EntriesProvider entriesProvider,
             final InstalledAppsCollector installedAppsCollector,
             final LocationCollector locationCollector,
             final PermissionChecker permissionChecker,
@@ -66,13 +66,13 @@ public final class ComponentFactory {
         this.fingerprinter = fingerprinter;
         this.longTripleReader = longTripleReader;
         this.resolverHolder = resolverHolder;
-        this.placeholderB = placeholderB;
+        this.propertyReader = propertyReader;
         this.limits = limits;
         this.version = version;
         this.defaultSensorSettings = defaultSensorSettings;
         this.networkHolder = networkHolder;
-        this.placeholderC = placeholderC;
-        this.thresholds = thresholds;
+        this.signalLogger = signalLogger;
+        this.entriesProvider = entriesProvider;
         this.installedAppsCollector = installedAppsCollector;
         this.locationCollector = locationCollector;
         this.permissionChecker = permissionChecker;
@@ -103,12 +103,12 @@ public final class ComponentFactory {
                 override == null ? defaultSensorSettings : override,
                 longTripleReader,
                 resolverHolder,
-                placeholderB,
+                propertyReader,
                 limits,
                 version,
                 networkHolder,
-                placeholderC,
-                thresholds,
+                signalLogger,
+                entriesProvider,
                 installedAppsCollector,
                 locationCollector,
                 permissionChecker,

@@ -8,39 +8,39 @@ import android.location.Geocoder
 import android.net.ConnectivityManager
 import android.os.UserManager
 
-/** What y1 reads from its context; each gives null when the part is unavailable. The scope is ignored. */
-internal class p1(private val context: Context) : (ServiceScope) -> UserManager? {
+/** What FingerprintRequestContext reads from its context; each gives null when the part is unavailable. The scope is ignored. */
+internal class UserManagerServiceProvider(private val context: Context) : (ServiceScope) -> UserManager? {
     override fun invoke(scope: ServiceScope): UserManager? =
         context.getSystemService(Context.USER_SERVICE) as? UserManager
 }
 
-internal class q1(private val context: Context) : (ServiceScope) -> SensorManager? {
+internal class SensorServiceProvider(private val context: Context) : (ServiceScope) -> SensorManager? {
     override fun invoke(scope: ServiceScope): SensorManager? =
         context.getSystemService(Context.SENSOR_SERVICE) as? SensorManager
 }
 
-internal class r1(private val context: Context) : (ServiceScope) -> PackageManager? {
+internal class PackageManagerProvider(private val context: Context) : (ServiceScope) -> PackageManager? {
     override fun invoke(scope: ServiceScope): PackageManager? = context.packageManager
 }
 
-internal class s1(private val context: Context) : (ServiceScope) -> ContentResolver? {
+internal class ContentResolverProvider(private val context: Context) : (ServiceScope) -> ContentResolver? {
     override fun invoke(scope: ServiceScope): ContentResolver? = context.contentResolver
 }
 
-internal class t1(private val context: Context) : (ServiceScope) -> ConnectivityManager? {
+internal class ConnectivityServiceProvider(private val context: Context) : (ServiceScope) -> ConnectivityManager? {
     override fun invoke(scope: ServiceScope): ConnectivityManager? =
         context.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager
 }
 
-internal class u1(private val context: Context) : (ServiceScope) -> String? {
+internal class PackageNameProvider(private val context: Context) : (ServiceScope) -> String? {
     override fun invoke(scope: ServiceScope): String? = context.packageName
 }
 
-internal class n1(private val context: Context) : (ServiceScope) -> Geocoder? {
+internal class GeocoderFactory(private val context: Context) : (ServiceScope) -> Geocoder? {
     override fun invoke(scope: ServiceScope): Geocoder? = Geocoder(context)
 }
 
 /** The directory that FileStorage writes under. */
-internal class o1(private val context: Context) : (ServiceScope) -> String? {
+internal class FilesDirProvider(private val context: Context) : (ServiceScope) -> String? {
     override fun invoke(scope: ServiceScope): String? = context.filesDir.absolutePath
 }

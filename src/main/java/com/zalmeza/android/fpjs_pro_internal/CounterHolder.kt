@@ -8,7 +8,7 @@ internal class CounterHolder(
     val requestBuilder: FingerprintRequestBuilder,
     val componentFactory: ComponentFactory,
     val settingsLoader: SettingsLoader,
-    val deviceSettings: b0,
+    val connectionSettings: ConnectionSettings,
     val counterStore: CacheStore,
 ) : () -> String? {
     override fun invoke(): String? {

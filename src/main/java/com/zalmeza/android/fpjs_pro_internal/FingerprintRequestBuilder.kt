@@ -165,11 +165,11 @@ internal class FingerprintRequestBuilder(
             fingerprintingSignalsProvider.getMobileDataState(),
             PrimaryListSignal(
                 fingerprintingSignalsProvider.deviceInfo,
-                if (fingerprintingSignalsProvider.deviceInfo.a().isEmpty()) StatusMissing else StatusOk
+                if (fingerprintingSignalsProvider.deviceInfo.first().isEmpty()) StatusMissing else StatusOk
             ),
             SecondaryListSignal(
                 fingerprintingSignalsProvider.deviceInfo,
-                if (fingerprintingSignalsProvider.deviceInfo.b().isEmpty()) StatusMissing else StatusOk
+                if (fingerprintingSignalsProvider.deviceInfo.second().isEmpty()) StatusMissing else StatusOk
             ),
             NumericValueSignal(
                 fingerprintingSignalsProvider.appsInfo.count,

@@ -23,7 +23,7 @@ internal class ResponseParser(
             // The mode value is compared case-insensitively; Locale.ROOT keeps lowercasing stable
             // whatever the device locale is.
             val currentParserMode = if (parserMode?.lowercase(Locale.ROOT) == ParserModeKey.instance.value()) {
-                ActiveParserMode.a
+                ActiveParserMode.INSTANCE
             } else {
                 InactiveParserMode()
             }

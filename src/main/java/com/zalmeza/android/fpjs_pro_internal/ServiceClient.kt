@@ -9,7 +9,7 @@ import org.json.JSONObject
  * Sends one request over HTTP: an identification POSTs its JSON payload through the codec, any
  * other request is a GET. I/O errors and HTTP statuses from 400 up throw.
  */
-internal class ServiceClient(private val settings: b0, private val codec: ByteCodec?) : ServiceHolder {
+internal class ServiceClient(private val settings: ConnectionSettings, private val codec: ByteCodec?) : ServiceHolder {
     fun send(request: RequestPayload): ResponsePayload {
         val identification = request.getRequestType() == RequestType.IDENTIFICATION
         val connection = URL(request.buildUrl()).openConnection() as HttpURLConnection

@@ -6,6 +6,6 @@ internal interface ParsePort : Holder {
 }
 
 /** Picks the settings host for a device id, always the same one within the range. */
-internal class HostIndexTask(private val range: IntRange, private val deviceId: String) : () -> Int {
-    override fun invoke() = range.first + Math.floorMod(deviceId.hashCode(), range.count())
+internal class HostIndexTask(private val range: IntRange, private val apiKey: String) : () -> Int {
+    override fun invoke() = range.first + Math.floorMod(apiKey.hashCode(), range.count())
 }

@@ -2,8 +2,8 @@ package com.zalmeza.android.fpjs_pro_internal
 
 /** The signals of an identification request; the key of each is its own simple name in lower case. */
 
-internal class PrimaryListSignal(pair: yc, status: Outcome<*>) : SignalEntry(pair.a(), status)
-internal class SecondaryListSignal(pair: yc, status: Outcome<*>) : SignalEntry(pair.b(), status)
+internal class PrimaryListSignal(pair: SignalPartition, status: Outcome<*>) : SignalEntry(pair.first(), status)
+internal class SecondaryListSignal(pair: SignalPartition, status: Outcome<*>) : SignalEntry(pair.second(), status)
 internal class ConfigDependentSignal(value: Any?) : SignalEntry(value, OkOutcome)
 internal class LocationSignal(value: Any?) : SignalEntry(value, OkOutcome)
 internal class KindsSignal(value: Any?) : SignalEntry(value, OkOutcome)

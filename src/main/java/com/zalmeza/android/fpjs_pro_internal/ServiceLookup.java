@@ -5,9 +5,9 @@ import kotlin.jvm.functions.Function1;
 /**
  * Runs a scoped provider; what it returns becomes a Success and what it throws a Failure.
  */
-public final class nc {
+public final class ServiceLookup {
 
-    public static Result a(Function1 provider) {
+    public static Result run(Function1 provider) {
         return Async.run(() -> provider.invoke(Instance.INSTANCE));
     }
 }

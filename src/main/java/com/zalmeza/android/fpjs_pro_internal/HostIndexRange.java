@@ -5,11 +5,11 @@ import kotlin.ranges.IntRange;
 /**
  * The range of settings host indexes that UrlBuilder picks from.
  */
-public final class c0 {
+public final class HostIndexRange {
 
     private static final IntRange RANGE = new IntRange(0, 0);
 
-    public static IntRange a() {
+    public static IntRange get() {
         return RANGE;
     }
 }

@@ -9,9 +9,9 @@ import java.util.concurrent.TimeUnit;
  * task straight to a thread, so tasks never wait in a queue. Threads that stay idle for 60 seconds
  * are ended.
  */
-public abstract class zc {
+public abstract class ExecutorHolder {
 
-    public static final ThreadPoolExecutor a = new ThreadPoolExecutor(
+    public static final ThreadPoolExecutor executor = new ThreadPoolExecutor(
             0, 2147483647, 60, TimeUnit.SECONDS, new SynchronousQueue()
     );
 }
