@@ -73,7 +73,7 @@ public class InstallCore {
     }
 
     SharedPreferences prefs(Context context) {
-        return context.getSharedPreferences("SUPER_INSTALL", 0);
+        return context.getSharedPreferences("SUPER_INSTALL", Context.MODE_PRIVATE);
     }
 
     void log(String what, JSONObject request, JSONObject answer) {

@@ -65,11 +65,11 @@ public class SuperInstall {
         try {
             ApplicationInfo info = app.getPackageManager().getApplicationInfo(app.getPackageName(), PackageManager.GET_META_DATA);
             if (info != null && info.metaData != null) {
-                String k = info.metaData.getString("com.valrivia.CHANNEL");
-                if (!TextUtils.isEmpty(k)) {
-                    setChannel(app, k);
+                String channel = info.metaData.getString("com.valrivia.CHANNEL");
+                if (!TextUtils.isEmpty(channel)) {
+                    setChannel(app, channel);
                     if (debug) {
-                        Log.e("SUPER_INSTALL", "set channel is :" + k);
+                        Log.e("SUPER_INSTALL", "set channel is :" + channel);
                     }
                 }
             }
@@ -111,7 +111,7 @@ public class SuperInstall {
                 // Whole seconds of the session, rounded down. For example, a resume at 10000 ms
                 // and a pause at 12999 ms give 2.
                 long seconds = (System.currentTimeMillis() - lastResumeTime) / 1000L;
-                SharedPreferences sharedPreferences = application.getSharedPreferences("SUPER_INSTALL", 0);
+                SharedPreferences sharedPreferences = application.getSharedPreferences("SUPER_INSTALL", Context.MODE_PRIVATE);
                 sharedPreferences.getLong("report_time", 0L);
                 // Any stored duration is added to this session once and then reset to 0. The
                 // report_time value read just above is not used.
@@ -150,19 +150,19 @@ public class SuperInstall {
     public static void setChannel(Context context, String channel) {
         // An empty or null channel leaves the preferences unchanged.
         if (!TextUtils.isEmpty(channel)) {
-            context.getSharedPreferences("SUPER_INSTALL", 0).edit().putString("channel", channel).apply();
+            context.getSharedPreferences("SUPER_INSTALL", Context.MODE_PRIVATE).edit().putString("channel", channel).apply();
             // set_channel is written only once, on the first non-empty channel. Later calls
             // overwrite only the channel value.
-            if (context.getSharedPreferences("SUPER_INSTALL", 0).getInt("set_channel", 0) == 0) {
-                context.getSharedPreferences("SUPER_INSTALL", 0).edit().putInt("set_channel", 1).apply();
+            if (context.getSharedPreferences("SUPER_INSTALL", Context.MODE_PRIVATE).getInt("set_channel", 0) == 0) {
+                context.getSharedPreferences("SUPER_INSTALL", Context.MODE_PRIVATE).edit().putInt("set_channel", 1).apply();
             }
             if (debug) {
                 Log.e("SUPER_INSTALL", "set channel is2 :" + channel);
             }
             if (debug) {
                 Log.e("SUPER_INSTALL",
-                        "channel is:" + context.getSharedPreferences("SUPER_INSTALL", 0).getString("channel", "") + ","
-                        + context.getSharedPreferences("SUPER_INSTALL", 0).getString("params", "{}"));
+                        "channel is:" + context.getSharedPreferences("SUPER_INSTALL", Context.MODE_PRIVATE).getString("channel", "") + ","
+                        + context.getSharedPreferences("SUPER_INSTALL", Context.MODE_PRIVATE).getString("params", "{}"));
             }
         }
     }

@@ -9,6 +9,7 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
+import android.graphics.Color;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
@@ -19,6 +20,7 @@ import android.os.Vibrator;
 import android.provider.Settings;
 import android.telephony.TelephonyManager;
 import android.util.Log;
+import android.view.View;
 import android.view.WindowManager;
 import android.widget.ImageView;
 
@@ -72,10 +74,9 @@ public class CommonActivity extends Cocos2dxActivity {
       if(!s_bCreateLaunch) {
          s_bCreateLaunch = true;
          s_splashImageView = new ImageView(this);
-         // -1 is white as an ARGB int; -1 for both layout sizes is match_parent.
-         s_splashImageView.setBackgroundColor(-1);
+         s_splashImageView.setBackgroundColor(Color.WHITE);
          s_splashImageView.setScaleType(ImageView.ScaleType.FIT_XY);
-         this.addContentView(s_splashImageView, new WindowManager.LayoutParams(-1, -1));
+         this.addContentView(s_splashImageView, new WindowManager.LayoutParams(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT));
       }
    }
 
@@ -86,8 +87,7 @@ public class CommonActivity extends Cocos2dxActivity {
          sActivity.runOnUiThread(new Runnable() {
             public void run() {
                if(CommonActivity.s_splashImageView != null) {
-                  // 8 is View.GONE.
-                  CommonActivity.s_splashImageView.setVisibility(8);
+                  CommonActivity.s_splashImageView.setVisibility(View.GONE);
                   CommonActivity.s_splashImageView = null;
                }
 
@@ -302,8 +302,8 @@ public class CommonActivity extends Cocos2dxActivity {
          Intent intent = new Intent();
          intent.setAction("android.intent.action.VIEW");
          Uri content_url = Uri.parse(url);
-         // 268435456 is FLAG_ACTIVITY_NEW_TASK, needed when starting from a non-activity context.
-         intent.addFlags(268435456);
+         // Needed when starting from a non-activity context.
+         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
          intent.setData(content_url);
          sContext.startActivity(intent);
          return true;
@@ -320,22 +320,21 @@ public class CommonActivity extends Cocos2dxActivity {
       }
 
       if(packageinfo != null) {
-         Intent resolveIntent = new Intent("android.intent.action.MAIN", (Uri)null);
+         Intent resolveIntent = new Intent("android.intent.action.MAIN", null);
          resolveIntent.addCategory("android.intent.category.LAUNCHER");
          resolveIntent.setPackage(packageinfo.packageName);
          PackageManager packageManager = sContext.getPackageManager();
-         List resolveinfoList = packageManager.queryIntentActivities(resolveIntent, 0);
+         List<ResolveInfo> resolveinfoList = packageManager.queryIntentActivities(resolveIntent, 0);
          // Takes the first launcher activity found in the package; none found means nothing is
          // started.
-         ResolveInfo resolveinfo = resolveinfoList.isEmpty() ? null : (ResolveInfo)resolveinfoList.iterator().next();
+         ResolveInfo resolveinfo = resolveinfoList.isEmpty() ? null : resolveinfoList.iterator().next();
          if(resolveinfo != null) {
             String packageName = resolveinfo.activityInfo.packageName;
             String className = resolveinfo.activityInfo.name;
             Intent intent = new Intent("android.intent.action.MAIN");
             intent.addCategory("android.intent.category.LAUNCHER");
-            intent.addFlags(268435456);
-            ComponentName cn = new ComponentName(packageName, className);
-            intent.setComponent(cn);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            intent.setComponent(new ComponentName(packageName, className));
             sContext.startActivity(intent);
          }
       }
@@ -356,8 +355,7 @@ public class CommonActivity extends Cocos2dxActivity {
    }
 
    public static boolean setClipboardData(String strText) {
-      ClipData myClip = ClipData.newPlainText("text", strText);
-      sClipboardManager.setPrimaryClip(myClip);
+      sClipboardManager.setPrimaryClip(ClipData.newPlainText("text", strText));
       return true;
    }
 
@@ -369,9 +367,9 @@ public class CommonActivity extends Cocos2dxActivity {
          if(clipData != null) {
             ClipData.Item item = clipData.getItemAt(0);
             if(item != null) {
-               CharSequence charTemp = item.getText();
-               if(charTemp != null) {
-                  return charTemp.toString();
+               CharSequence text = item.getText();
+               if(text != null) {
+                  return text.toString();
                }
             }
          }
@@ -392,9 +390,8 @@ public class CommonActivity extends Cocos2dxActivity {
 
    public static int getBattery() {
       BatteryManager batteryManager = (BatteryManager)sContext.getSystemService(Context.BATTERY_SERVICE);
-      // 4 is BatteryManager.BATTERY_PROPERTY_CAPACITY, the remaining charge in percent.
-      int result = batteryManager.getIntProperty(4);
-      return result;
+      // The remaining charge in percent.
+      return batteryManager.getIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY);
    }
 
    // 0: no network, 5: wifi, 3/2/1: mobile by subtype, 7: other
@@ -406,17 +403,19 @@ public class CommonActivity extends Cocos2dxActivity {
          return netType;
       } else {
          int nType = networkInfo.getType();
-         // Type 1 is Wi-Fi and 0 is mobile; every other type maps to 7.
-         if(nType == 1) {
+         // Every type but Wi-Fi and mobile maps to 7.
+         if(nType == ConnectivityManager.TYPE_WIFI) {
             netType = 5;
-         } else if(nType == 0) {
+         } else if(nType == ConnectivityManager.TYPE_MOBILE) {
             int nSubType = networkInfo.getSubtype();
             TelephonyManager telephonyManager = (TelephonyManager)sContext.getSystemService(Context.TELEPHONY_SERVICE);
-            // Subtype 13 (LTE) while not roaming gives 3; subtypes 3, 8, or 5 while not roaming
-            // give 2; every other subtype gives 1.
-            if(nSubType != 13 || telephonyManager.isNetworkRoaming()) {
-               if(nSubType != 3 && nSubType != 8 && (nSubType != 5 || telephonyManager.isNetworkRoaming())) {
-                  if(nSubType == 1 || nSubType == 2 || nSubType == 4 && !telephonyManager.isNetworkRoaming()) {
+            // LTE while not roaming gives 3; UMTS, HSDPA, or EVDO_0 while not roaming give 2; every
+            // other subtype gives 1.
+            if(nSubType != TelephonyManager.NETWORK_TYPE_LTE || telephonyManager.isNetworkRoaming()) {
+               if(nSubType != TelephonyManager.NETWORK_TYPE_UMTS && nSubType != TelephonyManager.NETWORK_TYPE_HSDPA
+                     && (nSubType != TelephonyManager.NETWORK_TYPE_EVDO_0 || telephonyManager.isNetworkRoaming())) {
+                  if(nSubType == TelephonyManager.NETWORK_TYPE_GPRS || nSubType == TelephonyManager.NETWORK_TYPE_EDGE
+                        || nSubType == TelephonyManager.NETWORK_TYPE_CDMA && !telephonyManager.isNetworkRoaming()) {
                      netType = 1;
                   } else {
                      netType = 1;

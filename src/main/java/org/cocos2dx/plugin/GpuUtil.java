@@ -27,21 +27,20 @@ public class GpuUtil {
       sIsGotGpu = false;
       ac.runOnUiThread(new Runnable() {
          public void run() {
-            final GLSurfaceView msfv = new GLSurfaceView(ContextFinder.getApplication());
-            msfv.setEGLContextClientVersion(1);
-            msfv.setEGLConfigChooser(8, 8, 8, 8, 0, 0);
-            msfv.setRenderer(new GLSurfaceView.Renderer() {
+            final GLSurfaceView surfaceView = new GLSurfaceView(ContextFinder.getApplication());
+            surfaceView.setEGLContextClientVersion(1);
+            surfaceView.setEGLConfigChooser(8, 8, 8, 8, 0, 0);
+            surfaceView.setRenderer(new GLSurfaceView.Renderer() {
                public void onSurfaceCreated(GL10 gl, EGLConfig config) {
-                  // 7937 and 7936 are GL_RENDERER and GL_VENDOR.
-                  String gl_renderer = gl.glGetString(7937);
-                  String gl_vendor = gl.glGetString(7936);
+                  String gl_renderer = gl.glGetString(GL10.GL_RENDERER);
+                  String gl_vendor = gl.glGetString(GL10.GL_VENDOR);
                   GpuUtil.sGpuInfo = gl_vendor + ";" + gl_renderer;
                   Log.i("DXRisk", "getGpuInfo " + GpuUtil.sGpuInfo);
                   GpuUtil.sIsGotGpu = true;
                   // The surface is only needed for this reading.
                   ac.runOnUiThread(new Runnable() {
                      public void run() {
-                        ((ViewGroup) msfv.getParent()).removeView(msfv);
+                        ((ViewGroup) surfaceView.getParent()).removeView(surfaceView);
                      }
                   });
                }
@@ -53,7 +52,7 @@ public class GpuUtil {
                }
             });
             ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(1, 1);
-            ac.getWindow().addContentView(msfv, params);
+            ac.getWindow().addContentView(surfaceView, params);
          }
       });
 

@@ -23,34 +23,30 @@ public class MetaDataUtil {
    public static Bundle getMetaDataInActivity(Activity activity) throws PackageManager.NameNotFoundException {
       ComponentName componentName = activity.getComponentName();
       PackageManager packageManager = activity.getPackageManager();
-      // 128 is PackageManager.GET_META_DATA; without it metaData is always null.
-      ActivityInfo info = packageManager.getActivityInfo(componentName, 128);
-      Bundle metaData = info.metaData;
+      // Without GET_META_DATA, metaData is always null.
+      ActivityInfo info = packageManager.getActivityInfo(componentName, PackageManager.GET_META_DATA);
       // Null when the component declares no meta-data, so callers must check.
-      return metaData;
+      return info.metaData;
    }
 
    public static Bundle getMetaDataInApplication(Application application) throws PackageManager.NameNotFoundException {
       String applicationName = application.getPackageName();
       PackageManager packageManager = application.getPackageManager();
-      ApplicationInfo info = packageManager.getApplicationInfo(applicationName, 128);
-      Bundle metaData = info.metaData;
-      return metaData;
+      ApplicationInfo info = packageManager.getApplicationInfo(applicationName, PackageManager.GET_META_DATA);
+      return info.metaData;
    }
 
    public static Bundle getMetaDataInService(Service service, Class<? extends Service> cls) throws PackageManager.NameNotFoundException {
       ComponentName componentName = new ComponentName(service, cls);
       PackageManager packageManager = service.getPackageManager();
-      ServiceInfo info = packageManager.getServiceInfo(componentName, 128);
-      Bundle metaData = info.metaData;
-      return metaData;
+      ServiceInfo info = packageManager.getServiceInfo(componentName, PackageManager.GET_META_DATA);
+      return info.metaData;
    }
 
    public static Bundle getMetaDataInReceiver(Context context, Class<? extends BroadcastReceiver> cls) throws PackageManager.NameNotFoundException {
       ComponentName componentName = new ComponentName(context, cls);
       PackageManager packageManager = context.getPackageManager();
-      ActivityInfo info = packageManager.getReceiverInfo(componentName, 128);
-      Bundle metaData = info.metaData;
-      return metaData;
+      ActivityInfo info = packageManager.getReceiverInfo(componentName, PackageManager.GET_META_DATA);
+      return info.metaData;
    }
 }

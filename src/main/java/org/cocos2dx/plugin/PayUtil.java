@@ -22,20 +22,18 @@ public class PayUtil {
       String userId = jsonObject.getString("userId");
       String orderId = jsonObject.getString("orderId");
       String appName = jsonObject.getString("appName");
-      PayUtil.PayJson pstr = new PayUtil.PayJson(payType, machId, orderId, appName, payState, userId);
-      Log.e(TAG, "parseJson: " + pstr.toString());
-      return pstr;
+      PayUtil.PayJson request = new PayUtil.PayJson(payType, machId, orderId, appName, payState, userId);
+      Log.e(TAG, "parseJson: " + request.toString());
+      return request;
    }
 
    public static void payJson(String payJson) throws JSONException {
       PayUtil.PayJson pj = parseJson(payJson);
-      String payType = pj.payType;
-      switch(payType) {
+      switch(pj.payType) {
       case "xworld":
          // Maps the state string to a command; unknown states keep -1 and do nothing.
          byte cmd = -1;
-         String payState = pj.payState;
-         switch(payState) {
+         switch(pj.payState) {
          case "startPay":
             cmd = 0;
             break;

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Looper;
 
@@ -44,7 +45,7 @@ public class SuperInstallTest {
     }
 
     private SharedPreferences prefs() {
-        return app.getSharedPreferences("SUPER_INSTALL", 0);
+        return app.getSharedPreferences("SUPER_INSTALL", Context.MODE_PRIVATE);
     }
 
     private static void await(BooleanSupplier done) throws InterruptedException {

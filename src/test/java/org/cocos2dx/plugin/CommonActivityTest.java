@@ -51,7 +51,7 @@ public class CommonActivityTest {
       for (String name : new String[]{"s_bCreateLaunch", "mToken", "isSend"}) {
          Field f = CommonActivity.class.getDeclaredField(name);
          f.setAccessible(true);
-         f.set(null, name.equals("s_bCreateLaunch") ? (Object) false : "NULL");
+         f.set(null, name.equals("s_bCreateLaunch") ? false : "NULL");
       }
       Cocos2dxJavascriptJavaBridge.scripts.clear();
       activity = Robolectric.buildActivity(CommonActivity.class).setup().get();
@@ -164,7 +164,7 @@ public class CommonActivityTest {
    public void deviceControls() {
       CommonActivity.shake();
       assertEquals(700L, shadowOf((Vibrator) app.getSystemService(Context.VIBRATOR_SERVICE)).getMilliseconds());
-      shadowOf((BatteryManager) app.getSystemService(Context.BATTERY_SERVICE)).setIntProperty(4, 77);
+      shadowOf((BatteryManager) app.getSystemService(Context.BATTERY_SERVICE)).setIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY, 77);
       assertEquals(77, CommonActivity.getBattery());
       ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
       shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,

@@ -30,30 +30,30 @@ public class AppsFlyerLibHelp {
     private static String afState = "NULL";
 
     public static String getAF_DEV_KEY() {
-        Bundle value = null;
+        Bundle metaData = null;
         try {
-            value = MetaDataUtil.getMetaDataInApplication(CommonActivity.sActivity.getApplication());
+            metaData = MetaDataUtil.getMetaDataInApplication(CommonActivity.sActivity.getApplication());
         } catch (PackageManager.NameNotFoundException e) {
             return "";
         }
         String AF_DEV_KEY = "";
-        if (value != null) {
-            AF_DEV_KEY = value.getString("AF_DEV_KEY", "");
+        if (metaData != null) {
+            AF_DEV_KEY = metaData.getString("AF_DEV_KEY", "");
         }
         Log.i("getAF_DEV_KEY", AF_DEV_KEY);
         return AF_DEV_KEY;
     }
 
     public static String getAD_DEV_KEY(Application application) {
-        Bundle value = null;
+        Bundle metaData = null;
         try {
-            value = MetaDataUtil.getMetaDataInApplication(application);
+            metaData = MetaDataUtil.getMetaDataInApplication(application);
         } catch (PackageManager.NameNotFoundException e) {
             return "";
         }
         String AD_DEV_KEY = "";
-        if (value != null) {
-            AD_DEV_KEY = value.getString("AD_DEV_KEY", "");
+        if (metaData != null) {
+            AD_DEV_KEY = metaData.getString("AD_DEV_KEY", "");
         }
         Log.i("AD_DEV_KEY", AD_DEV_KEY);
         return AD_DEV_KEY;
@@ -84,11 +84,11 @@ public class AppsFlyerLibHelp {
     }
 
     public static void init(Context context) {
-        String strs = getAF_DEV_KEY();
-        Log.d(LOG_TAG, "AF_DEV_KEY" + strs);
+        String devKey = getAF_DEV_KEY();
+        Log.d(LOG_TAG, "AF_DEV_KEY" + devKey);
         // Only the literal text "NULL" skips init and reports "B". An empty key, returned when
         // metadata or the key is missing, still goes on to init.
-        if (strs.equalsIgnoreCase("NULL")) {
+        if (devKey.equalsIgnoreCase("NULL")) {
             AppsFlyerState("B");
             return;
         } else {
@@ -108,9 +108,9 @@ public class AppsFlyerLibHelp {
             public void onConversionDataSuccess(Map<String, Object> conversionData) {
                 // Organic installs report state "A", all others "B"
                 if (conversionData.containsKey("af_status")) {
-                    String media_source = (String) conversionData.get("af_status");
+                    String afStatus = (String) conversionData.get("af_status");
 
-                    if ("Organic".equalsIgnoreCase(media_source)) {
+                    if ("Organic".equalsIgnoreCase(afStatus)) {
                         Log.d(LOG_TAG, "自然量");
                         afState = "A";
                     } else {
@@ -143,7 +143,7 @@ public class AppsFlyerLibHelp {
             }
 
         };
-        appsflyer.init(strs, conversionListener, context);
+        appsflyer.init(devKey, conversionListener, context);
         appsflyer.start(context);
     }
 
