@@ -95,7 +95,7 @@ public class IdentificationTest {
             .put(SignalProbeSeven.instance.value(), true)
             .put(SignalProbeThirteen.instance.value(), 2500L)
             .put(IntKeyC.instance.value(), 7)).toString();
-      storage.writeFile(new RandomPaddingCipher(null, null, false).encode(reply.getBytes(StandardCharsets.UTF_8)), loader.parameterKey.key());
+      storage.writeFile(new RandomPaddingCipher(null, null, false).encode(reply.getBytes(StandardCharsets.UTF_8)), loader.fileNameKey.key());
       CollectionOptions options = loader.loadSettings();
       CollectionOptions defaults = loader.defaultSettings;
       assertEquals(true, options.enabledSeven);
@@ -103,7 +103,7 @@ public class IdentificationTest {
       assertEquals(7, options.countC);
       assertEquals(defaults.countD, options.countD);
       assertEquals(defaults.appsSource, options.appsSource);
-      storage.writeFile("corrupt".getBytes(StandardCharsets.UTF_8), loader.parameterKey.key());
+      storage.writeFile("corrupt".getBytes(StandardCharsets.UTF_8), loader.fileNameKey.key());
       options = loader.loadSettings();
       assertEquals(defaults.enabledSeven, options.enabledSeven);
       assertEquals(defaults.timeoutOne, options.timeoutOne);

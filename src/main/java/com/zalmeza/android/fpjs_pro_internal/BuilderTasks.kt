@@ -6,9 +6,6 @@ import android.provider.Settings
 import android.telephony.TelephonyManager
 import java.io.File
 
-internal typealias LongValues = LongTriple
-internal typealias ReadStateDetailTask = NetworkCountryReader
-
 internal sealed class AccessibilityError
 internal object AccessibilityNotSupported : AccessibilityError()
 internal object AccessibilityNoPermission : AccessibilityError()

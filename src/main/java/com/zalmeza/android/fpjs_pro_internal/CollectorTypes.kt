@@ -5,7 +5,6 @@ import android.content.Context
 import android.content.pm.PackageManager
 import android.os.Process
 
-internal typealias SignalsCollector = SignalCollector
 internal typealias AppsInfoFactory = TimeoutFetchAction
 internal typealias DeviceInfoFactory = SourceValueGetter
 internal typealias AppsChunkReader = PackageInfoMapper

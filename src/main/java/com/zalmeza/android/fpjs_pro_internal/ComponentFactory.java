@@ -9,10 +9,10 @@ import com.zalmeza.android.fingerprint.fingerprinting_signals.FingerprintingSign
  */
 public final class ComponentFactory {
 
-    public final MarkerInterface settings;
+    public final MarkerInterface packageRepository;
     public final SensorProvider sensorHolder;
     public final UserManagerProvider userManagerProvider;
-    public final String deviceId;
+    public final String packageName;
     public final FingerprintingSignalsProvider signalsProvider;
     public final Fingerprinter fingerprinter;
     public final LongTripleReader longTripleReader;
@@ -36,10 +36,10 @@ public final class ComponentFactory {
     public final CacheStore cacheStore;
 
     public ComponentFactory(
-            final MarkerInterface settings,
+            final MarkerInterface packageRepository,
             final SensorProvider sensorHolder,
             final UserManagerProvider userManagerProvider,
-            final String deviceId,
+            final String packageName,
             final FingerprintingSignalsProvider signalsProvider,
             final Fingerprinter fingerprinter,
             final LongTripleReader longTripleReader,
@@ -58,10 +58,10 @@ public final class ComponentFactory {
             final TelephonyHolder telephonyHolder,
             final CacheStore cacheStore
     ) {
-        this.settings = settings;
+        this.packageRepository = packageRepository;
         this.sensorHolder = sensorHolder;
         this.userManagerProvider = userManagerProvider;
-        this.deviceId = deviceId;
+        this.packageName = packageName;
         this.signalsProvider = signalsProvider;
         this.fingerprinter = fingerprinter;
         this.longTripleReader = longTripleReader;
@@ -91,13 +91,13 @@ public final class ComponentFactory {
         final CollectionOptions override = sensorOverride;
         final CollectionOptions activeSettings = override == null ? defaultSensorSettings : override;
         // Falls back to the provider's own settings when none are configured
-        final SensorReader sensorOptions = new SensorReader(sensorHolder.sensorManager,
+        final SensorReader sensorReader = new SensorReader(sensorHolder.sensorManager,
                 activeSettings == null ? sensorHolder.sensorSettings : activeSettings);
         return new SignalCollector(
-                settings,
-                sensorOptions,
+                packageRepository,
+                sensorReader,
                 userManagerProvider,
-                deviceId,
+                packageName,
                 fingerprinter,
                 signalsProvider,
                 override == null ? defaultSensorSettings : override,

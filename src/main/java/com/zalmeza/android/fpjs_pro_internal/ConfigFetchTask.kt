@@ -1,27 +1,27 @@
 package com.zalmeza.android.fpjs_pro_internal
 
-internal class ConfigFetchTask(private val params: SettingsLoader) : () -> Unit {
+internal class ConfigFetchTask(private val loader: SettingsLoader) : () -> Unit {
     /**
      * Every failure in the chain is swallowed: nothing is written and nothing is thrown to the
      * caller.
      */
     override fun invoke() {
         runCatching {
-            val (rawService, destUriString) = params.settingsPair.let { it.first to it.second }
-            val eventToSend = FingerprintResult(destUriString)
+            val (rawService, urlBuilder) = loader.settingsPair.let { it.service to it.urlBuilder }
+            val request = FingerprintResult(urlBuilder)
             // A service of another type throws here, which the outer runCatching absorbs.
             val service = rawService as ServiceClient
             // A failed send becomes an empty payload, so it ends the chain through the null check
             // below.
-            runCatching { service.send(eventToSend) }
+            runCatching { service.send(request) }
                 .getOrDefault(ResponsePayload(null))
                 .bytes
         }.mapCatching { responseBytes: ByteArray? ->
             responseBytes ?: throw Exception()
         }.mapCatching { bytes: ByteArray ->
-            val result = (params.holder as ResponseParser).parse(
+            val result = (loader.parser as ResponseParser).parse(
                 encryptedBytes = bytes,
-                defaults = params.defaultSettings
+                defaults = loader.defaultSettings
             )
             // The raw encrypted bytes are kept with the parsed result so that the stored file is
             // the original response rather than a re-encoding.
@@ -35,7 +35,7 @@ internal class ConfigFetchTask(private val params: SettingsLoader) : () -> Unit 
             }
             sensorResult to bytes
         }.onSuccess { (_, bytes) ->
-            (params.contentStorage as FileStorage).writeFile(bytes, params.parameterKey.value())
+            (loader.contentStorage as FileStorage).writeFile(bytes, loader.fileNameKey.value())
         }
     }
 }

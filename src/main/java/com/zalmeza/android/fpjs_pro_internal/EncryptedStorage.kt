@@ -14,13 +14,13 @@ internal class EncryptedStorage(
         // throws.
         return (this.storage as FileStorage).readFile(this.key).mapError { error ->
             when (error) {
-                FileMissingError.instance -> CacheErrorA.instance
-                CorruptError.instance -> CacheErrorB.instance
+                FileMissingError.instance -> CacheMissingError.instance
+                CorruptError.instance -> CacheCorruptError.instance
                 else -> throw NoWhenBranchMatchedException()
             }
         }.mapCatching { eventPayload ->
             (this.cipher.deserialize(eventPayload as ByteArray) as Result2<CacheValue>).mapError { throwable ->
-                CacheErrorB.instance
+                CacheCorruptError.instance
             }.getOrThrow()
         }
     }
@@ -29,8 +29,7 @@ internal class EncryptedStorage(
     fun save(value: CacheValue) {
         // If serializing fails, nothing is written and the previous file is kept.
         this.cipher.serialize(value).onSuccess {
-            val packagesData = it
-            (this.storage as FileStorage).writeFile(packagesData as ByteArray, this.key)
+            (this.storage as FileStorage).writeFile(it as ByteArray, this.key)
         }
     }
 }

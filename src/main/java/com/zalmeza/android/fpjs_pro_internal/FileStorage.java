@@ -7,20 +7,20 @@ import kotlin.NoWhenBranchMatchedException;
 public final class FileStorage implements ContentStorage {
     public final String directory;
 
-    public static final String fileSuffix = CacheDirName.instance.value();
+    public static final String cacheDirName = CacheDirName.instance.value();
 
-    public FileStorage(String str) {
-        this.directory = str != null ? str + "/" + fileSuffix : null;
+    public FileStorage(String filesDir) {
+        this.directory = filesDir != null ? filesDir + "/" + cacheDirName : null;
     }
 
-    public final synchronized Result readFile(String str) {
-        Result result = ResultCompat.convert(Async.run(new ReadFileAction(this, str)));
+    public final synchronized Result readFile(String fileName) {
+        Result result = ResultCompat.convert(Async.run(new ReadFileAction(this, fileName)));
         if (!(result instanceof Success)) {
             if (!(result instanceof Failure)) {
                 throw new NoWhenBranchMatchedException();
             }
             // A missing file is reported apart from other read errors
-            StorageError error = ((Throwable) ((Failure) result).error) instanceof FileNotFoundException
+            StorageError error = ((Failure) result).error instanceof FileNotFoundException
                     ? FileMissingError.instance
                     : CorruptError.instance;
             result = new Failure(error);
@@ -28,7 +28,7 @@ public final class FileStorage implements ContentStorage {
         return result;
     }
 
-    public final synchronized Result writeFile(byte[] bytes, String str) {
-        return Async.run(new WriteFileAction(this, str, bytes));
+    public final synchronized Result writeFile(byte[] bytes, String fileName) {
+        return Async.run(new WriteFileAction(this, fileName, bytes));
     }
 }

@@ -16,7 +16,7 @@ internal class FingerprintRequest(
     val origin: String?,
     val signals: List<SignalEntry>,
     val extraData: Map<String, String>,
-    val requestId: String,
+    val sdkVersion: String,
     val visitorId: String?,
     val isDebug: Boolean,
     val queryParams: List<Pair<String, String>>,
@@ -137,7 +137,7 @@ internal class FingerprintRequest(
             .apply {
                 appendQueryParameter(
                     SdkRequestParam.value(),
-                    "${SdkNameHolder.value()}/$requestId"
+                    "${SdkNameHolder.value()}/$sdkVersion"
                 )
                 appendQueryParameter(
                     ApiKeyValue.instance.value(),

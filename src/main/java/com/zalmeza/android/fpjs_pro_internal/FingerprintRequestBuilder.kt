@@ -4,16 +4,16 @@ import android.location.Location
 import com.zalmeza.android.fingerprint.signal_providers.StabilityLevel
 
 internal class FingerprintRequestBuilder(
-    val transport: Transport,
+    val transport: ServiceHolder,
+    val endpointUrl: String,
     val apiKey: String,
     val sdkVersion: String,
-    val tag: String,
-    val endpoint: String,
+    val packageName: String,
     val debug: Boolean,
-    val extraTags: List<Pair<String, String>>,
+    val integrationInfo: List<Pair<String, String>>,
 ) {
     fun fingerprint(
-        fingerprintingSignalsProvider: SignalsCollector,
+        fingerprintingSignalsProvider: SignalCollector,
         pluginList: Map<String, String>,
         nativeMd5AppSignature: String
     ): IdentificationResult {
@@ -22,8 +22,8 @@ internal class FingerprintRequestBuilder(
         // DST value. A failure is passed on unchanged, so both signals below become StatusMissing.
         val timeZoneOutcome = when (val raw = fingerprintingSignalsProvider.numericValues.get(TimeZoneKey.key)) {
             is OutcomeSuccess -> {
-                val values = raw.value as LongValues
-                OutcomeSuccess(Pair(values.firstVisit, values.lastVisit))
+                val values = raw.value as LongTriple
+                OutcomeSuccess(Pair(values.first, values.second))
             }
             is OutcomeFailure -> raw
         }
@@ -43,8 +43,8 @@ internal class FingerprintRequestBuilder(
         // Three longs give three signals, first to third. They are sent as dimensions, v2 and v3.
         val dimensionsOutcome = when (val raw = fingerprintingSignalsProvider.numericValues.get(DimensionsKey.key)) {
             is OutcomeSuccess -> {
-                val values = raw.value as LongValues
-                OutcomeSuccess(Triple(values.firstVisit, values.lastVisit, values.lastSessionId))
+                val values = raw.value as LongTriple
+                OutcomeSuccess(Triple(values.first, values.second, values.third))
             }
             is OutcomeFailure -> raw
         }
@@ -71,8 +71,8 @@ internal class FingerprintRequestBuilder(
         val noFocusDimensionsOutcome =
             when (val raw = fingerprintingSignalsProvider.numericValues.get(NoFocusDimensionsKey.key)) {
                 is OutcomeSuccess -> {
-                    val values = raw.value as LongValues
-                    OutcomeSuccess(Triple(values.firstVisit, values.lastVisit, values.lastSessionId))
+                    val values = raw.value as LongTriple
+                    OutcomeSuccess(Triple(values.first, values.second, values.third))
                 }
                 is OutcomeFailure -> raw
             }
@@ -187,7 +187,7 @@ internal class FingerprintRequestBuilder(
                 // The cast fails with ClassCastException for any other resolver implementation.
                 // Resolution gets one second, and a timeout or failure yields a ResolvedIdentifier
                 // with a null value.
-                val resolver = fingerprintingSignalsProvider.dataStore as IdentifierResolverImpl
+                val resolver = fingerprintingSignalsProvider.dataStore as PackageRepository
                 OutcomeValues.getOrDefault(
                     SafeCall.runWithTimeout(1000L, ResolveIdentifierTask(resolver, it)),
                     ResolvedIdentifier(null)
@@ -229,12 +229,12 @@ internal class FingerprintRequestBuilder(
                 // both kinds of failure reach the same status mapping.
                 return@u when (val flattened = OutcomeConversions.flatten(accessibilityEnabled)) {
                     is OutcomeSuccess -> {
-                        AccessibilityEnabledSignal(flattened.value as Boolean, StatusOk)
+                        AccessibilityEnabledSignal(flattened.value, StatusOk)
                     }
                     is OutcomeFailure -> {
                         // The status says why the value is absent: not supported, no permission, a
                         // provider error, or a failed call (reported as missing).
-                        val status = when (flattened.error as AccessibilityError) {
+                        val status = when (flattened.error) {
                             AccessibilityNotSupported -> StatusNotSupported
                             AccessibilityNoPermission -> StatusNoPermission
                             AccessibilityFailed -> StatusError
@@ -254,10 +254,10 @@ internal class FingerprintRequestBuilder(
                     }
                 return@u when (val flattened = OutcomeConversions.flatten(accessibilityFeaturesOverlayLeakDetectionEnabled)) {
                     is OutcomeSuccess -> {
-                        OverlayLeakDetectionSignal(flattened.value as Boolean, StatusOk)
+                        OverlayLeakDetectionSignal(flattened.value, StatusOk)
                     }
                     is OutcomeFailure -> {
-                        val status = when (flattened.error as OverlayLeakError) {
+                        val status = when (flattened.error) {
                             OverlayLeakNotSupported -> StatusNotSupported
                             OverlayLeakCallFailed -> StatusMissing
                         }
@@ -270,7 +270,7 @@ internal class FingerprintRequestBuilder(
                     is OutcomeSuccess -> {
                         // Each ADB status becomes a map with a name and an enabled flag. An empty
                         // list is still reported as StatusOk.
-                        val bindedAdbStatuses = (adbStatus.value as List<AdbStatus>).map { status ->
+                        val bindedAdbStatuses = adbStatus.value.map { status ->
                             mapOf(
                                 AdbStatusNameKey.key to status.name,
                                 AdbStatusEnabledKey.key to status.enabled
@@ -288,7 +288,7 @@ internal class FingerprintRequestBuilder(
                         // turns that into a missing signal instead of failing the whole request.
                         try {
                             OutcomeSuccess(
-                                (outcome.value as List<String>)
+                                outcome.value
                                     .map {
                                         // For each entry, matches are replaced, blank lines are
                                         // dropped and the rest are rejoined. So "a\n\n b\n"
@@ -315,7 +315,7 @@ internal class FingerprintRequestBuilder(
                     is OutcomeFailure -> outcome
                 }
                 when (entries) {
-                    is OutcomeSuccess -> EntriesSignal(entries.value as List<String>, StatusOk)
+                    is OutcomeSuccess -> EntriesSignal(entries.value, StatusOk)
                     is OutcomeFailure -> EntriesSignal(null, StatusMissing)
                 }
             },
@@ -336,7 +336,7 @@ internal class FingerprintRequestBuilder(
                     // failure it becomes null, and listOfNotNull then adds nothing rather than a
                     // null record.
                     locationProvider.collectLocations() + listOfNotNull(
-                        LocationProvider.createLocationInfo(
+                        LocationCollector.createLocationInfo(
                             OutcomeValues.getOrDefault(
                                 SafeCall.runWithTimeout(1000L, LastLocationTask(locationProvider)),
                                 null
@@ -375,14 +375,14 @@ internal class FingerprintRequestBuilder(
                 }
             ),
             when (val outcome = SafeCall.run(ReadStateNameTask(fingerprintingSignalsProvider.telephonyHolder))) {
-                is OutcomeSuccess -> StateNameSignal(outcome.value as String, StatusOk)
+                is OutcomeSuccess -> StateNameSignal(outcome.value, StatusOk)
                 is OutcomeFailure -> StateNameSignal(null, StatusMissing)
             },
             when (val outcome = SafeCall.run(ReadStateTask(fingerprintingSignalsProvider.telephonyHolder))) {
                 is OutcomeSuccess -> {
                     // State levels are encoded as ordered integers from StateNone = 0 to StateHigh
                     // = 3.
-                    val state = when (outcome.value as State) {
+                    val state = when (outcome.value) {
                         StateNone -> 0
                         StateLow -> 1
                         StateMedium -> 2
@@ -392,12 +392,12 @@ internal class FingerprintRequestBuilder(
                 }
                 is OutcomeFailure -> StateSignal(null, StatusMissing)
             },
-            when (val outcome = SafeCall.run(ReadStateDetailTask(fingerprintingSignalsProvider.telephonyHolder))) {
-                is OutcomeSuccess -> StateDetailSignal(outcome.value as String, StatusOk)
+            when (val outcome = SafeCall.run(NetworkCountryReader(fingerprintingSignalsProvider.telephonyHolder))) {
+                is OutcomeSuccess -> StateDetailSignal(outcome.value, StatusOk)
                 is OutcomeFailure -> StateDetailSignal(null, StatusMissing)
             },
             when (val outcome = SafeCall.run(ReadDeviceNumberTask(fingerprintingSignalsProvider.deviceInfoReader))) {
-                is OutcomeSuccess -> DeviceNumberSignal((outcome.value as Number).toInt(), StatusOk)
+                is OutcomeSuccess -> DeviceNumberSignal(outcome.value, StatusOk)
                 is OutcomeFailure -> DeviceNumberSignal(null, StatusMissing)
             },
             fingerprintingSignalsProvider.collectInstalledApps(),
@@ -413,24 +413,24 @@ internal class FingerprintRequestBuilder(
         // order. If all three are null it is null too.
         val androidVersion = glesVersion ?: kernelVersion ?: linuxVersion
 
-        return IdentificationRequest(
+        return FingerprintRequest(
+            endpointUrl,
             apiKey,
-            sdkVersion,
             linuxVersion,
             glesVersion,
             kernelVersion,
             androidVersion,
             parameters,
             pluginList,
-            tag,
-            endpoint,
+            sdkVersion,
+            packageName,
             debug,
-            extraTags,
+            integrationInfo,
             nativeMd5AppSignature
         ).let { identificationRequest ->
-            val transportImpl = transport as TransportImpl
+            val serviceClient = transport as ServiceClient
             // A failed send throws on to the caller.
-            transportImpl.send(identificationRequest) as IdentificationResponseDto
+            serviceClient.send(identificationRequest) as IdentificationResponseDto
         }.let { identificationResponseDto ->
             identificationResponseDto.data
         }.let { requestId ->

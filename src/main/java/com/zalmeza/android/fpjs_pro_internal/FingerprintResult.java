@@ -5,24 +5,24 @@ import java.util.Map;
 import kotlin.collections.MapsKt;
 
 /**
- * Result that carries only the request id. Errors, components and metadata are always empty.
+ * The settings request: the built URL, with an empty body and no headers.
  */
 public final class FingerprintResult implements RequestPayload {
-    public final String requestId;
-    public final EmptyErrors errorInfo;
-    public final Map metadata;
+    public final String url;
+    public final SettingsRequestType requestType;
+    public final Map headers;
 
-    public FingerprintResult(UrlBuilder requestId) {
+    public FingerprintResult(UrlBuilder urlBuilder) {
         super();
-        // The id is built once, here, and not rebuilt on each access.
-        this.requestId = requestId.buildUrl();
-        this.errorInfo = EmptyErrors.INSTANCE;
-        this.metadata = MapsKt.emptyMap();
+        // The URL is built once, here, and not rebuilt on each access.
+        this.url = urlBuilder.buildUrl();
+        this.requestType = SettingsRequestType.INSTANCE;
+        this.headers = MapsKt.emptyMap();
     }
 
     @Override
     public final RequestType getRequestType() {
-        return errorInfo;
+        return requestType;
     }
 
     @Override
@@ -32,11 +32,11 @@ public final class FingerprintResult implements RequestPayload {
 
     @Override
     public final Map getHeaders() {
-        return metadata;
+        return headers;
     }
 
     @Override
     public final String buildUrl() {
-        return requestId;
+        return url;
     }
 }

@@ -6,9 +6,9 @@ package com.zalmeza.android.fpjs_pro_internal;
 public final class IntegerRequest extends SignalEntry {
 
     public IntegerRequest(
-            Integer key,
+            Integer value,
             Outcome outcome
     ) {
-        super(IntegerRequestKey.instance.key(), key, outcome);
+        super(IntegerRequestKey.instance.key(), value, outcome);
     }
 }

@@ -4,7 +4,6 @@ import android.annotation.SuppressLint
 import android.location.Location
 import com.google.android.gms.location.LocationServices
 
-internal typealias LocationProvider = LocationCollector
 internal typealias LocationRecord = NamedTimestamp
 
 /** The names of all location providers. */

@@ -1,30 +1,30 @@
 package com.zalmeza.android.fpjs_pro_internal;
 
 public final class LongTriple {
-    public final long firstVisit;
-    public final long lastVisit;
-    public final long lastSessionId;
+    public final long first;
+    public final long second;
+    public final long third;
 
-    public LongTriple(long firstVisit, long lastVisit, long lastSessionId) {
-        this.firstVisit = firstVisit;
-        this.lastVisit = lastVisit;
-        this.lastSessionId = lastSessionId;
+    public LongTriple(long first, long second, long third) {
+        this.first = first;
+        this.second = second;
+        this.third = third;
     }
 
     @Override
     public final boolean equals(Object obj) {
         return this == obj || 
             (obj instanceof LongTriple && 
-             this.firstVisit == ((LongTriple) obj).firstVisit && 
-             this.lastVisit == ((LongTriple) obj).lastVisit &&
-             this.lastSessionId == ((LongTriple) obj).lastSessionId);
+             this.first == ((LongTriple) obj).first && 
+             this.second == ((LongTriple) obj).second &&
+             this.third == ((LongTriple) obj).third);
     }
 
     @Override
     public final int hashCode() {
-        return Long.valueOf(lastSessionId).hashCode() + (
-                (Long.valueOf(firstVisit).hashCode() * 31 +
-                Long.valueOf(lastVisit).hashCode()) * 31);
+        return Long.valueOf(third).hashCode() + (
+                (Long.valueOf(first).hashCode() * 31 +
+                Long.valueOf(second).hashCode()) * 31);
     }
 
     @Override

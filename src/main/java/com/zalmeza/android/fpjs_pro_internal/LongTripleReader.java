@@ -4,17 +4,16 @@ import kotlin.NoWhenBranchMatchedException;
 import kotlin.collections.CollectionsKt;
 
 public final class LongTripleReader {
-    public final TimeParser storage;
+    public final TimeParser timeParser;
 
-    public LongTripleReader(TimeParser storage) {
-        this.storage = storage;
+    public LongTripleReader(TimeParser timeParser) {
+        this.timeParser = timeParser;
     }
 
     public final Result readTriple(String string) {
         Result result = PathJoin.join(CollectionsKt.listOf(new String[]{PathPrefixKey.instance.value(), string}));
         if (result instanceof Success) {
             String path = (String) ((Success) result).value;
-            TimeParser timeParser = this.storage;
             result = null;
             // A failed read stores its failure in result and leaves through ShortCircuit
             try {

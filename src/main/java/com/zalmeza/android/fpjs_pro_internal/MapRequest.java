@@ -8,9 +8,9 @@ import java.util.Map;
 public final class MapRequest extends SignalEntry {
 
     public MapRequest(
-            final Map key,
+            final Map value,
             final Outcome outcome
     ) {
-        super(MapRequestKey.instance.key(), key, outcome);
+        super(MapRequestKey.instance.key(), value, outcome);
     }
 }

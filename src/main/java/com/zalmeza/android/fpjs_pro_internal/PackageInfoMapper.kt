@@ -19,7 +19,7 @@ internal class PackageInfoMapper(
             val metadata = runWithTimeout(1000L, ComponentsTask(repository, packageInfo.packageName))
                 .getOrDefault(Metadata(activityInfo = emptyList(), providerInfo = emptyList()))
             // The status lookup has no timeout guard, unlike the component lookup above.
-            val packageState = (this.provider.dataStore as PackageRepository).statusFor(packageInfo.packageName)
+            val packageState = repository.statusFor(packageInfo.packageName)
             packagesToSend.add(SessionRecord(packageName, metadata, packageState))
         }
         return packagesToSend

@@ -5,8 +5,6 @@ import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import android.content.pm.PackageManager
 
-internal typealias IdentifierResolverImpl = PackageRepository
-
 /** Reads installed packages through the package manager; every lookup may throw. */
 internal class PackageRepository(val packageManager: PackageManager?) : MarkerInterface {
     fun statusFor(packageName: String): TimestampHolder =
@@ -37,7 +35,7 @@ internal class ResolvedIdentifier(val value: String?)
 
 /** Resolves the installer of the package named by [identifier]. */
 internal class ResolveIdentifierTask(
-    private val resolver: IdentifierResolverImpl,
+    private val resolver: PackageRepository,
     private val identifier: String,
 ) : () -> ResolvedIdentifier {
     override fun invoke() = ResolvedIdentifier(resolver.installerOf(identifier))

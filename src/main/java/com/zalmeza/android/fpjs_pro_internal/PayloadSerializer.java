@@ -1,6 +1,5 @@
 package com.zalmeza.android.fpjs_pro_internal;
 
-import kotlin.Result;
 import kotlin.ResultKt;
 import kotlin.TuplesKt;
 import kotlin.collections.MapsKt;
@@ -22,16 +21,14 @@ public final class PayloadSerializer {
      * non-numeric key, is caught and returned as a Failure instead of thrown.
      */
     public final Result2 deserialize(byte[] byteArray) {
-        Object failure;
+        Object result;
         try {
-            Result.Companion companion = Result.Companion;
             JSONObject jSONObject = new JSONObject(new String(byteArray, Charsets.UTF_8));
-            failure = new CacheValue(jSONObject.getInt(intKey), jSONObject.getLong(longKey));
+            result = new CacheValue(jSONObject.getInt(intKey), jSONObject.getLong(longKey));
         } catch (Throwable th) {
-            Result.Companion companion2 = Result.Companion;
-            failure = ResultKt.createFailure(th);
+            result = ResultKt.createFailure(th);
         }
-        return ResultCompat.fromResult(failure);
+        return ResultCompat.fromResult(result);
     }
 
     /**
@@ -39,19 +36,17 @@ public final class PayloadSerializer {
      * serialize round-trips through deserialize.
      */
     public final Result2 serialize(CacheValue config) {
-        Object constructor_impl;
+        Object result;
         try {
-            Result.Companion companion = Result.Companion;
-            constructor_impl = new JSONObject(MapsKt.mapOf(
+            result = new JSONObject(MapsKt.mapOf(
                     TuplesKt.to(longKey, Long.valueOf(config.longValue)),
                     TuplesKt.to(intKey, Integer.valueOf(config.intValue))
                     ))
                     .toString()
                     .getBytes(Charsets.UTF_8);
         } catch (Throwable th) {
-            Result.Companion companion2 = Result.Companion;
-            constructor_impl = ResultKt.createFailure(th);
+            result = ResultKt.createFailure(th);
         }
-        return ResultCompat.fromResult(constructor_impl);
+        return ResultCompat.fromResult(result);
     }
 }

@@ -15,11 +15,8 @@ internal sealed class RequestType {
 }
 
 /** The settings request's type. */
-internal object EmptyErrors : RequestType()
+internal object SettingsRequestType : RequestType()
 
-internal typealias IdentificationRequest = FingerprintRequest
-internal typealias Transport = ServiceHolder
-internal typealias TransportImpl = ServiceClient
 internal typealias ResponsePayload = BytePayload
 
 internal open class BytePayload(val bytes: ByteArray?)

@@ -77,11 +77,10 @@ internal class ResponseParser(
                 timeoutC = geoMaxDelay ?: defaults.timeoutC,
                 countE = geoLimit ?: defaults.countE
             )
-            val sensorResult = SensorResult(
+            SensorResult(
                 parsedOptions,
                 currentParserMode
             )
-            sensorResult
         }.toOutcome()
     }
 }

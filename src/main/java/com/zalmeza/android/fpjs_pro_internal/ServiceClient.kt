@@ -23,7 +23,7 @@ internal class ServiceClient(private val settings: ConnectionSettings, private v
                 connection.doOutput = true
                 connection.outputStream.use { it.write(codec?.encode(body) ?: body) }
             }
-            if (connection.responseCode >= 400) throw IOException("HTTP ${connection.responseCode}")
+            if (connection.responseCode >= HttpURLConnection.HTTP_BAD_REQUEST) throw IOException("HTTP ${connection.responseCode}")
             val raw = connection.inputStream.use { it.readBytes() }
             val bytes = codec?.decode(raw) ?: raw
             return if (identification) IdentificationResponseDto(bytes) else ResponsePayload(bytes)

@@ -5,22 +5,22 @@ import kotlin.NoWhenBranchMatchedException;
 public final class SettingsLoader {
     public final SettingsPair settingsPair;
     public final ContentStorage contentStorage;
-    public final Holder holder;
+    public final Holder parser;
     public final CollectionOptions defaultSettings;
-    public final ParameterKey parameterKey;
+    public final ParameterKey fileNameKey;
 
     public SettingsLoader(
             SettingsPair settingsPair,
             ContentStorage contentStorage,
-            Holder holder,
+            Holder parser,
             CollectionOptions defaultSettings,
-            ParameterKey parameterKey
+            ParameterKey fileNameKey
     ) {
         this.settingsPair = settingsPair;
         this.contentStorage = contentStorage;
-        this.holder = holder;
+        this.parser = parser;
         this.defaultSettings = defaultSettings;
-        this.parameterKey = parameterKey;
+        this.fileNameKey = fileNameKey;
     }
 
     /**
@@ -28,37 +28,34 @@ public final class SettingsLoader {
      * never throws for a missing or corrupt file.
      */
     public final CollectionOptions loadSettings() {
-        Object representation;
-        Object representation2;
-        final ContentStorage storage = contentStorage;
-        final String fileName = parameterKey.key();
+        Object options;
+        Object parsed;
+        final String fileName = fileNameKey.key();
         // The file name is the parameter key, so each loader reads its own file.
-        final Result2 readResult = ((FileStorage) storage).readFile(fileName);
+        final Result2 readResult = ((FileStorage) contentStorage).readFile(fileName);
         if (readResult instanceof Success) {
             final byte[] content = (byte[]) ((Success) readResult).value;
-            final Holder parser = holder;
-            final CollectionOptions defaultSettings = this.defaultSettings;
-            representation2 = ((ResponseParser) parser).parse(content, defaultSettings);
+            parsed = ((ResponseParser) parser).parse(content, defaultSettings);
         } else if (!(readResult instanceof Failure)) {
             // Only Success and Failure are expected; any other result type is rejected.
             throw new NoWhenBranchMatchedException();
         } else {
             // A read failure is passed on unchanged and leads to the defaults below.
-            representation2 = readResult;
+            parsed = readResult;
         }
-        if (representation2 instanceof Success) {
+        if (parsed instanceof Success) {
             // Only the options are kept. The parse mode is dropped.
-            final CollectionOptions sensorState = ((SensorResult) ((Success) representation2).value).sensorState;
-            representation = new Success(sensorState);
-        } else if (!(representation2 instanceof Failure)) {
+            final CollectionOptions sensorState = ((SensorResult) ((Success) parsed).value).sensorState;
+            options = new Success(sensorState);
+        } else if (!(parsed instanceof Failure)) {
             throw new NoWhenBranchMatchedException();
         } else {
-            representation = representation2;
+            options = parsed;
         }
         Object value;
-        if (representation instanceof Success) {
-            value = ((Success) representation).value;
-        } else if (representation instanceof Failure) {
+        if (options instanceof Success) {
+            value = ((Success) options).value;
+        } else if (options instanceof Failure) {
             value = defaultSettings;
         } else {
             throw new NoWhenBranchMatchedException();

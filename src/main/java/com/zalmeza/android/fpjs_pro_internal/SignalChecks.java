@@ -14,8 +14,7 @@ public abstract class SignalChecks {
     }
 
     public static SignalEntry bindValue(String value, String name) {
-        IsEmptyStringPredicate predicate = IsEmptyStringPredicate.INSTANCE;
-        if (value != null && !((Boolean)predicate.invoke(value)).booleanValue()) {
+        if (value != null && !IsEmptyStringPredicate.INSTANCE.invoke(value)) {
             return new SignalEntry(name, value, OkOutcome.instance);
         }
         return new SignalEntry(name, null, UnavailableOutcome.instance);

@@ -33,7 +33,7 @@ internal class SignalCollector(
     val cache: CacheStore,
 ) {
 
-    val listener: Listener = listener
+    val listener: ListenerImpl = listener
 
     fun getCachedState(): CacheState {
         // The cache read is done while holding the cache's monitor, so it cannot interleave with

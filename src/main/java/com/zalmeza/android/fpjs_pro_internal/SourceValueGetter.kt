@@ -4,7 +4,6 @@ internal class SourceValueGetter(
     private val holder: SignalCollector,
 ) : () -> SignalPartition {
     override fun invoke(): SignalPartition {
-        // Throws ClassCastException if the source is not a SensorReader.
-        return (holder.listener as SensorReader).readSensors()
+        return holder.listener.readSensors()
     }
 }

@@ -26,10 +26,10 @@ internal object TimeParser {
             )
             val matchResult = regex.find(value)
             // The !! turns a missing date or nanosecond group into an exception caught below.
-            val seconds = matchResult?.groups?.get(3)?.value!!
+            val datePart = matchResult?.groups?.get(3)?.value!!
             val nanos = matchResult?.groups?.get(5)?.value!!
             val offset = matchResult?.groups?.get(7)?.value
-            Success(parseDateTime(seconds, nanos, offset))
+            Success(parseDateTime(datePart, nanos, offset))
         } catch (e: Throwable) {
             Failure(e)
         }
@@ -70,7 +70,7 @@ internal object TimeParser {
     }
 
     fun parseDateTime(
-        seconds: String,
+        datePart: String,
         nanos: String,
         offset: String?
     ): Outcome<Long> {
@@ -87,7 +87,7 @@ internal object TimeParser {
             // Uses the default zone when looking up the preferred zone throws.
             format.calendar.timeZone =
                 timeZone.getOrDefault(TimeZone.getTimeZone(DefaultTimeZone.value()))
-            val date = format.parse(seconds)!!
+            val date = format.parse(datePart)!!
             val nanosecondsValue = nanos.toLong()
             // An offset that fails to parse is treated as 0 rather than failing the whole result.
             val offsetLong = offset?.let {

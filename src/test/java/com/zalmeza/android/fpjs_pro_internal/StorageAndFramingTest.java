@@ -29,9 +29,9 @@ public class StorageAndFramingTest {
     public void counterStorageTellsAMissingFileFromACorruptOne() {
         FileStorage files = new FileStorage(RuntimeEnvironment.getApplication().getCacheDir().getPath());
         EncryptedStorage storage = new EncryptedStorage(files, "counter", new PayloadSerializer());
-        assertSame(CacheErrorA.instance, ((Failure<?>) storage.load()).error);
+        assertSame(CacheMissingError.instance, ((Failure<?>) storage.load()).error);
         files.writeFile("{".getBytes(StandardCharsets.UTF_8), "counter");
-        assertSame(CacheErrorB.instance, ((Failure<?>) storage.load()).error);
+        assertSame(CacheCorruptError.instance, ((Failure<?>) storage.load()).error);
         storage.save(new CacheValue(2, 5L));
         assertEquals(2, ((CacheValue) ((Success<?>) storage.load()).value).intValue);
     }
