@@ -13,14 +13,14 @@ internal class FingerprintRequestBuilder(
     val integrationInfo: List<Pair<String, String>>,
 ) {
     fun fingerprint(
-        fingerprintingSignalsProvider: SignalCollector,
+        signalCollector: SignalCollector,
         pluginList: Map<String, String>,
         nativeMd5AppSignature: String
     ): IdentificationResult {
 
         // The time zone reading holds two longs: the first is the zone value and the second is the
         // DST value. A failure is passed on unchanged, so both signals below become StatusMissing.
-        val timeZoneOutcome = when (val raw = fingerprintingSignalsProvider.numericValues.get(TimeZoneKey.key)) {
+        val timeZoneOutcome = when (val raw = signalCollector.longTripleReader.get(TimeZoneKey.key)) {
             is OutcomeSuccess -> {
                 val values = raw.value as LongTriple
                 OutcomeSuccess(Pair(values.first, values.second))
@@ -41,7 +41,7 @@ internal class FingerprintRequestBuilder(
         val ecVariadic = Pair(timeZone, timeZoneDst)
 
         // Three longs give three signals, first to third. They are sent as dimensions, v2 and v3.
-        val dimensionsOutcome = when (val raw = fingerprintingSignalsProvider.numericValues.get(DimensionsKey.key)) {
+        val dimensionsOutcome = when (val raw = signalCollector.longTripleReader.get(DimensionsKey.key)) {
             is OutcomeSuccess -> {
                 val values = raw.value as LongTriple
                 OutcomeSuccess(Triple(values.first, values.second, values.third))
@@ -69,7 +69,7 @@ internal class FingerprintRequestBuilder(
 
         // Same three-part scheme as the dimensions above, read from its own key.
         val noFocusDimensionsOutcome =
-            when (val raw = fingerprintingSignalsProvider.numericValues.get(NoFocusDimensionsKey.key)) {
+            when (val raw = signalCollector.longTripleReader.get(NoFocusDimensionsKey.key)) {
                 is OutcomeSuccess -> {
                     val values = raw.value as LongTriple
                     OutcomeSuccess(Triple(values.first, values.second, values.third))
@@ -99,95 +99,95 @@ internal class FingerprintRequestBuilder(
         // than by leaving the entry out.
         val parameters = listOf(
             SignalBindings.bind(
-                fingerprintingSignalsProvider.signalsProvider?.manufacturerNameSignal,
+                signalCollector.signalsProvider?.manufacturerNameSignal,
                 ManufacturerNameKey.key, ManufacturerNameMapper, DefaultCombiner
             ),
             SignalBindings.bind(
-                fingerprintingSignalsProvider.signalsProvider?.modelNameSignal,
+                signalCollector.signalsProvider?.modelNameSignal,
                 ModelNameKey.key, ModelNameMapper, DefaultCombiner
             ),
             SignalBindings.bind(
-                fingerprintingSignalsProvider.signalsProvider?.totalRamSignal,
+                signalCollector.signalsProvider?.totalRamSignal,
                 TotalRamKey.key, TotalRamMapper, DefaultCombiner
             ),
             SignalBindings.bind(
-                fingerprintingSignalsProvider.signalsProvider?.totalInternalStorageSpaceSignal,
+                signalCollector.signalsProvider?.totalInternalStorageSpaceSignal,
                 TotalInternalStorageSpaceKey.key, TotalInternalStorageSpaceMapper, DefaultCombiner
             ),
             SignalBindings.bind(
-                fingerprintingSignalsProvider.signalsProvider?.procCpuInfoV2Signal,
+                signalCollector.signalsProvider?.procCpuInfoV2Signal,
                 ProcCpuInfoV2Key.key, ProcCpuInfoMapper, ProcCpuInfoCombiner
             ),
             SignalBindings.bind(
-                fingerprintingSignalsProvider.signalsProvider?.sensorsSignal,
+                signalCollector.signalsProvider?.sensorsSignal,
                 SensorsKey.key, ListValueMapper, ListCombiner(SensorMapper)
             ),
             SignalBindings.bind(
-                fingerprintingSignalsProvider.signalsProvider?.inputDevicesV2Signal,
+                signalCollector.signalsProvider?.inputDevicesV2Signal,
                 InputDevicesV2Key.key, ListValueMapper, ListCombiner(InputDeviceMapper)
             ),
             SignalBindings.bind(
-                fingerprintingSignalsProvider.signalsProvider?.batteryHealthSignal,
+                signalCollector.signalsProvider?.batteryHealthSignal,
                 BatteryHealthKey.key, BatteryHealthMapper, DefaultCombiner
             ),
             SignalBindings.bind(
-                fingerprintingSignalsProvider.signalsProvider?.batteryFullCapacitySignal,
+                signalCollector.signalsProvider?.batteryFullCapacitySignal,
                 BatteryFullCapacityKey.key, BatteryFullCapacityMapper, DefaultCombiner
             ),
             SignalBindings.bind(
-                fingerprintingSignalsProvider.signalsProvider?.cameraListSignal,
+                signalCollector.signalsProvider?.cameraListSignal,
                 CameraListKey.key, ListValueMapper, ListCombiner(CameraMapper)
             ),
             SignalBindings.bind(
-                fingerprintingSignalsProvider.signalsProvider?.glesVersionSignal,
+                signalCollector.signalsProvider?.glesVersionSignal,
                 GlesVersionKey.key, GlesVersionMapper, DefaultCombiner
             ),
             SignalBindings.bind(
-                fingerprintingSignalsProvider.signalsProvider?.abiTypeSignal,
+                signalCollector.signalsProvider?.abiTypeSignal,
                 AbiTypeKey.key, AbiTypeMapper, DefaultCombiner
             ),
             SignalBindings.bind(
-                fingerprintingSignalsProvider.signalsProvider?.coresCountSignal,
+                signalCollector.signalsProvider?.coresCountSignal,
                 CoresCountKey.key, CoresCountMapper, DefaultCombiner
             ),
             SignalBindings.bindValue(
-                fingerprintingSignalsProvider.getStabilityString(StabilityLevel.STABLE),
+                signalCollector.getStabilityString(StabilityLevel.STABLE),
                 StableFingerprintKey.key
             ),
             SignalBindings.bindValue(
-                fingerprintingSignalsProvider.getStabilityString(StabilityLevel.OPTIMAL),
+                signalCollector.getStabilityString(StabilityLevel.OPTIMAL),
                 OptimalFingerprintKey.key
             ),
             SignalBindings.bindValue(
-                fingerprintingSignalsProvider.getStabilityString(StabilityLevel.UNIQUE),
+                signalCollector.getStabilityString(StabilityLevel.UNIQUE),
                 UniqueFingerprintKey.key
             ),
-            fingerprintingSignalsProvider.getMobileDataState(),
+            signalCollector.getMobileDataState(),
             PrimaryListSignal(
-                fingerprintingSignalsProvider.deviceInfo,
-                if (fingerprintingSignalsProvider.deviceInfo.first().isEmpty()) StatusMissing else StatusOk
+                signalCollector.deviceInfo,
+                if (signalCollector.deviceInfo.first().isEmpty()) StatusMissing else StatusOk
             ),
             SecondaryListSignal(
-                fingerprintingSignalsProvider.deviceInfo,
-                if (fingerprintingSignalsProvider.deviceInfo.second().isEmpty()) StatusMissing else StatusOk
+                signalCollector.deviceInfo,
+                if (signalCollector.deviceInfo.second().isEmpty()) StatusMissing else StatusOk
             ),
             NumericValueSignal(
-                fingerprintingSignalsProvider.appsInfo.count,
-                if (fingerprintingSignalsProvider.appsInfo.count == null) StatusMissing else StatusOk
+                signalCollector.appsInfo.count,
+                if (signalCollector.appsInfo.count == null) StatusMissing else StatusOk
             ),
             FlagSignal(
-                fingerprintingSignalsProvider.appsInfo.enabledA,
-                if (fingerprintingSignalsProvider.appsInfo.enabledA == null) StatusMissing else StatusOk
+                signalCollector.appsInfo.enabledA,
+                if (signalCollector.appsInfo.enabledA == null) StatusMissing else StatusOk
             ),
             SecondaryFlagSignal(
-                fingerprintingSignalsProvider.appsInfo.enabledB,
-                if (fingerprintingSignalsProvider.appsInfo.enabledB == null) StatusMissing else StatusOk
+                signalCollector.appsInfo.enabledB,
+                if (signalCollector.appsInfo.enabledB == null) StatusMissing else StatusOk
             ),
-            fingerprintingSignalsProvider.identifier?.let {
+            signalCollector.packageName?.let {
                 // The cast fails with ClassCastException for any other resolver implementation.
                 // Resolution gets one second, and a timeout or failure yields a ResolvedIdentifier
                 // with a null value.
-                val resolver = fingerprintingSignalsProvider.dataStore as PackageRepository
+                val resolver = signalCollector.packageRepository as PackageRepository
                 OutcomeValues.getOrDefault(
                     SafeCall.runWithTimeout(1000L, ResolveIdentifierTask(resolver, it)),
                     ResolvedIdentifier(null)
@@ -207,7 +207,7 @@ internal class FingerprintRequestBuilder(
             noFocusDimensionsVariadic.second,
             noFocusDimensionsVariadic.third,
             (OutcomeValues.getOrNull(
-                SafeCall.run(ReadPropertyTask(fingerprintingSignalsProvider.propertyReader))
+                SafeCall.run(ReadPropertyTask(signalCollector.propertyReader))
             ) as String?).let {
                 PropertySignal(it, if (it.isNullOrEmpty()) StatusMissing else StatusOk)
             },
@@ -217,7 +217,7 @@ internal class FingerprintRequestBuilder(
             (OutcomeValues.getOrDefault(SafeCall.runWithTimeout(1000L, ReadDeviceTextTask), "") as String?).let {
                 DeviceTextSignal(it, if (it.isNullOrEmpty()) StatusMissing else StatusOk)
             },
-            fingerprintingSignalsProvider.accessibilityInfoProvider.run u@{
+            signalCollector.accessibilityInfoProvider.run u@{
                 // Any failure of the call itself becomes AccessibilityCallFailed. The error type
                 // after flatten is then always an AccessibilityError, which the cast below relies
                 // on.
@@ -244,7 +244,7 @@ internal class FingerprintRequestBuilder(
                     }
                 }
             },
-            fingerprintingSignalsProvider.accessibilityInfoProvider.run u@{
+            signalCollector.accessibilityInfoProvider.run u@{
                 // Same scheme as the accessibility signal. A failed call is reported as
                 // OverlayLeakCallFailed, so the cast to OverlayLeakError below holds.
                 val accessibilityFeaturesOverlayLeakDetectionEnabled =
@@ -265,7 +265,7 @@ internal class FingerprintRequestBuilder(
                     }
                 }
             },
-            fingerprintingSignalsProvider.adbStatusProvider.run u@{
+            signalCollector.adbStatusProvider.run u@{
                 return@u when (val adbStatus = SafeCall.run(ReadAdbStatusTask(this))) {
                     is OutcomeSuccess -> {
                         // Each ADB status becomes a map with a name and an enabled flag. An empty
@@ -281,7 +281,7 @@ internal class FingerprintRequestBuilder(
                     is OutcomeFailure -> AdbStatusSignal(null, StatusMissing)
                 }
             },
-            fingerprintingSignalsProvider.entriesProvider.run {
+            signalCollector.entriesProvider.run {
                 val entries = when (val outcome = SafeCall.run(ListEntriesTask)) {
                     is OutcomeSuccess -> {
                         // A bad pattern in CleanupPatternKey.key makes toRegex throw. This try
@@ -320,10 +320,10 @@ internal class FingerprintRequestBuilder(
                 }
             },
             ConfigDependentSignal(
-                fingerprintingSignalsProvider.configDependentProvider.collect(fingerprintingSignalsProvider.options)
+                signalCollector.installedAppsCollector.collect(signalCollector.options)
             ),
-            fingerprintingSignalsProvider.locationProvider.let { locationProvider ->
-                val config = fingerprintingSignalsProvider.options
+            signalCollector.locationProvider.let { locationProvider ->
+                val config = signalCollector.options
                 // Location data is collected only when the configuration allows it
                 val records = runCatching {
                     // A thrown exception here is the only way the disabled case reaches the
@@ -361,7 +361,7 @@ internal class FingerprintRequestBuilder(
             },
             KindsSignal(
                 (OutcomeValues.getOrDefault(
-                    SafeCall.runWithTimeout(1000L, ReadKindsTask(fingerprintingSignalsProvider.kindProvider)),
+                    SafeCall.runWithTimeout(1000L, ReadKindsTask(signalCollector.permissionChecker)),
                     emptyList<Kind>()
                 ) as List<Kind>).map {
                     when (it) {
@@ -374,11 +374,11 @@ internal class FingerprintRequestBuilder(
                     }
                 }
             ),
-            when (val outcome = SafeCall.run(ReadStateNameTask(fingerprintingSignalsProvider.telephonyHolder))) {
+            when (val outcome = SafeCall.run(ReadStateNameTask(signalCollector.telephonyHolder))) {
                 is OutcomeSuccess -> StateNameSignal(outcome.value, StatusOk)
                 is OutcomeFailure -> StateNameSignal(null, StatusMissing)
             },
-            when (val outcome = SafeCall.run(ReadStateTask(fingerprintingSignalsProvider.telephonyHolder))) {
+            when (val outcome = SafeCall.run(ReadStateTask(signalCollector.telephonyHolder))) {
                 is OutcomeSuccess -> {
                     // State levels are encoded as ordered integers from StateNone = 0 to StateHigh
                     // = 3.
@@ -392,23 +392,23 @@ internal class FingerprintRequestBuilder(
                 }
                 is OutcomeFailure -> StateSignal(null, StatusMissing)
             },
-            when (val outcome = SafeCall.run(NetworkCountryReader(fingerprintingSignalsProvider.telephonyHolder))) {
+            when (val outcome = SafeCall.run(NetworkCountryReader(signalCollector.telephonyHolder))) {
                 is OutcomeSuccess -> StateDetailSignal(outcome.value, StatusOk)
                 is OutcomeFailure -> StateDetailSignal(null, StatusMissing)
             },
-            when (val outcome = SafeCall.run(ReadDeviceNumberTask(fingerprintingSignalsProvider.deviceInfoReader))) {
+            when (val outcome = SafeCall.run(ReadDeviceNumberTask(signalCollector.userManagerProvider))) {
                 is OutcomeSuccess -> DeviceNumberSignal(outcome.value, StatusOk)
                 is OutcomeFailure -> DeviceNumberSignal(null, StatusMissing)
             },
-            fingerprintingSignalsProvider.collectInstalledApps(),
-            fingerprintingSignalsProvider.getCachedState(),
-            fingerprintingSignalsProvider.collectSensorData()
+            signalCollector.collectInstalledApps(),
+            signalCollector.getCachedState(),
+            signalCollector.collectSensorData()
         )
 
         // Each version may be null.
-        val linuxVersion = fingerprintingSignalsProvider.propertyReader.read(LinuxVersionProperty.value())
-        val glesVersion = fingerprintingSignalsProvider.propertyReader.read(GlesVersionProperty.value())
-        val kernelVersion = fingerprintingSignalsProvider.propertyReader.read(KernelVersionProperty.value())
+        val linuxVersion = signalCollector.propertyReader.read(LinuxVersionProperty.value())
+        val glesVersion = signalCollector.propertyReader.read(GlesVersionProperty.value())
+        val kernelVersion = signalCollector.propertyReader.read(KernelVersionProperty.value())
         // The reported Android version takes the first non-null of gles, kernel and linux, in that
         // order. If all three are null it is null too.
         val androidVersion = glesVersion ?: kernelVersion ?: linuxVersion

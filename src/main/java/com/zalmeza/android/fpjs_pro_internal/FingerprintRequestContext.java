@@ -32,7 +32,7 @@ public final class FingerprintRequestContext {
      */
     public static final CollectionOptions DEFAULT_SETTINGS;
 
-    public static final k7 SETTINGS_FILE_KEY = k7.c;
+    public static final k7 SETTINGS_FILE_KEY = k7.instance;
 
     public final ContentResolver contentResolver;
 
@@ -51,7 +51,7 @@ public final class FingerprintRequestContext {
 
     public final Fingerprinter.Version version;
 
-    public final k9 settingsFileKey;
+    public final TextKey settingsFileKey;
     public final NetworkHolder networkHolder;
     public final SignalLogger signalLogger;
     public final EntriesProvider entriesProvider;
@@ -88,7 +88,7 @@ public final class FingerprintRequestContext {
                 (Geocoder) ResultUnwrapper.getOrNull(ServiceLookup.run(new GeocoderFactory(context))),
                 (String) ResultUnwrapper.getOrNull(ServiceLookup.run(new FilesDirProvider(context))),
                 new ConnectionSettings(),
-                t7.c.a(),
+                t7.instance.text(),
                 HostIndexRange.get(),
                 new Cipher(),
                 FingerprinterFactory.create(context)
@@ -175,7 +175,7 @@ public final class FingerprintRequestContext {
                 new SensorCollector(new GeocoderProvider(context, locationManager, geocoder), permissionChecker),
                 new TelephonyHolder(telephonyManager),
                 storage,
-                new CacheStore(new EncryptedStorage(storage, j7.c.a(), new PayloadSerializer()))
+                new CacheStore(new EncryptedStorage(storage, j7.instance.text(), new PayloadSerializer()))
         );
     }
 
@@ -188,7 +188,7 @@ public final class FingerprintRequestContext {
             SensorManager sensorManager, PackageManager packageManager, ContentResolver contentResolver,
             String packageName, ConnectionSettings connectionSettings, String versionName, String settingsUrlFormat, IntRange hostIndexRange,
             Cipher cipher, Fingerprinter fingerprinter, FingerprintingSignalsProvider provider,
-            Fingerprinter.Version version, CollectionOptions defaultSettings, k9 settingsFileKey, NetworkHolder networkHolder, SignalLogger signalLogger,
+            Fingerprinter.Version version, CollectionOptions defaultSettings, TextKey settingsFileKey, NetworkHolder networkHolder, SignalLogger signalLogger,
             EntriesProvider entriesProvider, InstalledAppsCollector installedAppsCollector, LocationCollector locationCollector, PermissionChecker permissionChecker, SensorCollector sensorCollector, TelephonyHolder telephonyHolder,
             ContentStorage storage, CacheStore cacheStore) {
         this.userManager = userManager;

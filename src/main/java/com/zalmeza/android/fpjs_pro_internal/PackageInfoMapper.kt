@@ -13,7 +13,7 @@ internal class PackageInfoMapper(
         val packagesToSend = ArrayList<SessionRecord>(packages.size)
         packages.forEach { packageInfo ->
             val packageName = packageInfo.packageName
-            val repository = this.provider.dataStore as PackageRepository
+            val repository = this.provider.packageRepository as PackageRepository
             // The component lookup is capped at 1000 ms; on timeout or failure the package is
             // still listed, with empty activity and provider lists.
             val metadata = runWithTimeout(1000L, ComponentsTask(repository, packageInfo.packageName))

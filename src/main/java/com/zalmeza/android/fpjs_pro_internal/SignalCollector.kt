@@ -10,27 +10,27 @@ import com.zalmeza.android.fingerprint.signal_providers.StabilityLevel
  * value instead of throwing, except the apps chunk loading in collectInstalledApps.
  */
 internal class SignalCollector(
-    val dataStore: MarkerInterface,
+    val packageRepository: MarkerInterface,
     listener: ListenerImpl,
-    val deviceInfoReader: UserManagerProvider,
-    val identifier: String,
+    val userManagerProvider: UserManagerProvider,
+    val packageName: String,
     val fingerprinter: Fingerprinter,
     val signalsProvider: FingerprintingSignalsProvider?,
     val options: CollectionOptions,
-    val numericValues: LongTripleReader,
+    val longTripleReader: LongTripleReader,
     val adbStatusProvider: ContentResolverHolder,
     val propertyReader: PropertyReader,
     val accessibilityInfoProvider: Limits,
     val version: Fingerprinter.Version,
-    val flagsSource: NetworkHolder,
+    val networkHolder: NetworkHolder,
     val logger: SignalLogger,
     val entriesProvider: EntriesProvider,
-    val configDependentProvider: InstalledAppsCollector,
+    val installedAppsCollector: InstalledAppsCollector,
     val locationProvider: LocationCollector,
-    val kindProvider: PermissionChecker,
-    val sensorSource: SensorCollector,
+    val permissionChecker: PermissionChecker,
+    val sensorCollector: SensorCollector,
     val telephonyHolder: TelephonyHolder,
-    val cache: CacheStore,
+    val cacheStore: CacheStore,
 ) {
 
     val listener: ListenerImpl = listener
@@ -38,8 +38,8 @@ internal class SignalCollector(
     fun getCachedState(): CacheState {
         // The cache read is done while holding the cache's monitor, so it cannot interleave with
         // other code that synchronizes on the same cache.
-        val cached = synchronized(cache) {
-            when (val read = cache.read()) {
+        val cached = synchronized(cacheStore) {
+            when (val read = cacheStore.read()) {
                 is Ok -> read
                 is Err -> Err(
                     when (read.error) {
@@ -129,7 +129,7 @@ internal class SignalCollector(
         val collected = runCatching {
             // The sensor list check has its own 1000 ms limit, and a timeout or failure there
             // counts as an empty list.
-            if (runSafelyWithTimeout(1000L, SensorListReader(sensorSource.permissionChecker))
+            if (runSafelyWithTimeout(1000L, SensorListReader(sensorCollector.permissionChecker))
                     .getOrDefault(emptyList())
                     .isEmpty()
             ) {
@@ -144,7 +144,7 @@ internal class SignalCollector(
 
                 val firstSample = runSafelyWithTimeout(
                     options.timeoutC,
-                    SensorSampleTask(sensorSource, options.countE)
+                    SensorSampleTask(sensorCollector, options.countE)
                 ).getOrDefault(null)
 
                 // Whatever the first sample used is subtracted from the same budget; with a 500 ms
@@ -156,7 +156,7 @@ internal class SignalCollector(
                     val collector = mutableListOf<SensorReading?>()
                     runSafelyWithTimeout(
                         remainingTime,
-                        SensorBatchTask(sensorSource, options.countE, collector)
+                        SensorBatchTask(sensorCollector, options.countE, collector)
                     )
                     // The list is read after the timeout, so it holds whatever the batch task
                     // added before it stopped.

@@ -5,7 +5,7 @@ internal class TimeoutFetchAction(
 ) : () -> SensorFlags {
     override fun invoke(): SensorFlags {
         // Waits at most 1000 ms; on timeout or failure all three flags are null.
-        return Async.runWithTimeout(1000L, FetchTask(holder.flagsSource))
+        return Async.runWithTimeout(1000L, FetchTask(holder.networkHolder))
             .getOrDefault(SensorFlags(null, null, null))
     }
 }

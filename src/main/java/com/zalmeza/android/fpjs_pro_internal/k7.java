@@ -1,10 +1,10 @@
 package com.zalmeza.android.fpjs_pro_internal;
 
 /**
- * One shared instance of this k9 subtype, kept in field c.
+ * One shared instance of this TextKey subtype, kept in field instance.
  */
-public final class k7 extends k9 {
-    public static final k7 c = new k7();
+public final class k7 extends TextKey {
+    public static final k7 instance = new k7();
 
     public k7() {
         super(0);

@@ -1,10 +1,10 @@
 package com.zalmeza.android.fpjs_pro_internal;
 
 /**
- * One shared instance of this k9 subtype, kept in field c.
+ * One shared instance of this TextKey subtype, kept in field instance.
  */
-public final class y6 extends k9 {
-    public static final y6 c = new y6();
+public final class y6 extends TextKey {
+    public static final y6 instance = new y6();
 
     public y6() {
         super(0);

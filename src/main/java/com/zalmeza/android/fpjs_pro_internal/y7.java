@@ -1,10 +1,10 @@
 package com.zalmeza.android.fpjs_pro_internal;
 
 /**
- * One shared instance of this k9 subtype, kept in field c.
+ * One shared instance of this TextKey subtype, kept in field instance.
  */
-public final class y7 extends k9 {
-    public static final y7 c = new y7();
+public final class y7 extends TextKey {
+    public static final y7 instance = new y7();
 
     public y7() {
         super(0);

@@ -1,10 +1,10 @@
 package com.zalmeza.android.fpjs_pro_internal;
 
 /**
- * One shared instance of this k9 subtype, kept in field c.
+ * One shared instance of this TextKey subtype, kept in field instance.
  */
-public final class y8 extends k9 {
-    public static final y8 c = new y8();
+public final class y8 extends TextKey {
+    public static final y8 instance = new y8();
 
     public y8() {
         super(0);

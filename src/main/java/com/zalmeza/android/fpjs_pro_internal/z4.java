@@ -1,10 +1,10 @@
 package com.zalmeza.android.fpjs_pro_internal;
 
 /**
- * One shared instance of this k9 subtype, kept in field c.
+ * One shared instance of this TextKey subtype, kept in field instance.
  */
-public final class z4 extends k9 {
-    public static final z4 c = new z4();
+public final class z4 extends TextKey {
+    public static final z4 instance = new z4();
 
     public z4() {
         super(0);

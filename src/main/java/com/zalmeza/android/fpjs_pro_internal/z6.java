@@ -1,10 +1,10 @@
 package com.zalmeza.android.fpjs_pro_internal;
 
 /**
- * One shared instance of this k9 subtype, kept in field c.
+ * One shared instance of this TextKey subtype, kept in field instance.
  */
-public final class z6 extends k9 {
-    public static final z6 c = new z6();
+public final class z6 extends TextKey {
+    public static final z6 instance = new z6();
 
     public z6() {
         super(0);
