@@ -69,7 +69,8 @@ public final class FingerprintRequestContext {
      * service that cannot be fetched is passed on as null, so later users must accept null for any
      * of these fields.
      */
-    public FingerprintRequestContext(Context context, String endpointUrl, String apiKey, boolean extendedResponseFormat, List integrationInfo) {
+    public FingerprintRequestContext(Context context, String endpointUrl, String apiKey, boolean extendedResponseFormat,
+            List integrationInfo) {
         this(
                 endpointUrl,
                 apiKey,
@@ -95,8 +96,10 @@ public final class FingerprintRequestContext {
         );
     }
 
-    // Shares the fingerprinter's signals provider and the single permission checker and file storage between their users
-    private FingerprintRequestContext(String endpointUrl, String apiKey, boolean extendedResponseFormat, List integrationInfo, Context context, UserManager userManager,
+    // Shares the fingerprinter's signals provider and the single permission checker and file
+    // storage between their users
+    private FingerprintRequestContext(String endpointUrl, String apiKey, boolean extendedResponseFormat, List integrationInfo,
+            Context context, UserManager userManager,
             SensorManager sensorManager, PackageManager packageManager, ContentResolver contentResolver,
             ConnectivityManager connectivityManager, String packageName, AppOpsManager appOpsManager,
             LocationManager locationManager, TelephonyManager telephonyManager, Geocoder geocoder, String filesDir,
@@ -136,7 +139,8 @@ public final class FingerprintRequestContext {
      * The storage is handed both into the CacheStore and to the storage field. Building either of
      * them again at this point would split that shared state.
      */
-    private FingerprintRequestContext(String endpointUrl, String apiKey, boolean extendedResponseFormat, List integrationInfo, Context context, UserManager userManager,
+    private FingerprintRequestContext(String endpointUrl, String apiKey, boolean extendedResponseFormat, List integrationInfo,
+            Context context, UserManager userManager,
             SensorManager sensorManager, PackageManager packageManager, ContentResolver contentResolver,
             ConnectivityManager connectivityManager, String packageName, AppOpsManager appOpsManager,
             LocationManager locationManager, TelephonyManager telephonyManager, Geocoder geocoder,
@@ -184,7 +188,8 @@ public final class FingerprintRequestContext {
      * extendedResponseFormat, integrationInfo, versionName and defaultSettings are accepted but not
      * stored in any field shown.
      */
-    public FingerprintRequestContext(String endpointUrl, String apiKey, boolean extendedResponseFormat, List integrationInfo, UserManager userManager,
+    public FingerprintRequestContext(String endpointUrl, String apiKey, boolean extendedResponseFormat, List integrationInfo,
+            UserManager userManager,
             SensorManager sensorManager, PackageManager packageManager, ContentResolver contentResolver,
             String packageName, ConnectionSettings connectionSettings, String versionName, String settingsUrlFormat, IntRange hostIndexRange,
             Cipher cipher, Fingerprinter fingerprinter, FingerprintingSignalsProvider provider,
