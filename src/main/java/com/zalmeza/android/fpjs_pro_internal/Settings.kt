@@ -5,7 +5,7 @@ internal interface ParsePort : Holder {
     fun parse(encryptedBytes: ByteArray, defaults: CollectionOptions): Result<SensorResult>
 }
 
-/** Picks the settings host for a device id, always the same one within the range. */
+/** Picks the settings host for an API key, always the same one within the range. */
 internal class HostIndexTask(private val range: IntRange, private val apiKey: String) : () -> Int {
     override fun invoke() = range.first + Math.floorMod(apiKey.hashCode(), range.count())
 }

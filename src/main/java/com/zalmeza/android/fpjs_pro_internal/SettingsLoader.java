@@ -31,7 +31,7 @@ public final class SettingsLoader {
         Object options;
         Object parsed;
         final String fileName = fileNameKey.key();
-        // The file name is the parameter key, so each loader reads its own file.
+        // The file name is the key's text, so each loader reads its own file.
         final Result2 readResult = ((FileStorage) contentStorage).readFile(fileName);
         if (readResult instanceof Success) {
             final byte[] content = (byte[]) ((Success) readResult).value;
